@@ -1,0 +1,123 @@
+package com.calnevio.platform.home_module.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.calnevio.platform.home_module.R;
+import com.calnevio.platform.home_module.R2;
+import com.calnevio.platform.home_module.fragment.CompetitionInfoFragment;
+import com.calnevio.platform.lib_icon.api.BaseObserver;
+import com.calnevio.platform.lib_icon.api.competition.CompetitionApi;
+import com.calnevio.platform.lib_icon.entity.CompetitionEntity;
+import com.velvivio.base.activity.BasicActivity;
+import com.velvivio.language.MultiLanguageUtil;
+import com.velvivio.util.GlideUtil;
+import com.velvivio.util.StringUtils;
+
+/**
+ * description: 商务大赛报名详情
+ */
+public class CompetitionApplyDetailsActivity extends BasicActivity {
+    @BindView(R2.id.coverIv)
+    ImageView coverIv;
+    @BindView(R2.id.titleTv)
+    TextView titleTv;
+    @BindView(R2.id.gameTimeTv)
+    TextView gameTimeTv;
+    @BindView(R2.id.timeSigningUpTv)
+    TextView timeSigningUpTv;
+    @BindView(R2.id.objectTv)
+    TextView objectTv;
+    @BindView(R2.id.priceTv)
+    TextView priceTv;
+
+    /**
+     * All three ids come from intent extras; teamId and fromFlag are only passed on to the info
+     * fragment.
+     */
+    private String detailsId;
+    private String teamId;
+    private String fromFlag;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_competition_aply_details_layout);
+    }
+
+    @Override
+    protected void afterSetContentView() {
+        super.afterSetContentView();
+        setTitleText(R.string.match_details);
+        if (getIntent() != null){
+            detailsId = getIntent().getStringExtra("details_id");
+            teamId = getIntent().getStringExtra("team_id");
+            fromFlag = getIntent().getStringExtra("competition_from");
+        }
+        // Without a details id, nothing is loaded and the screen stays empty.
+        if (!StringUtils.isEmpty(detailsId)){
+            getBusinessCompetitionDetail();
+        }
+    }
+
+    private void getBusinessCompetitionDetail() {
+        showProgressDialog();
+        CompetitionApi.getBusinessCompetitionDetail(detailsId)
+                .compose(CompetitionApi.getInstance().applySchedulers(new BaseObserver<CompetitionEntity>() {
+                    @Override
+                    public void onSuccess(CompetitionEntity t, String... msg) {
+                        // The progress dialog is hidden on both success and failure.
+                        hideProgressDialog();
+                        if (t == null){
+                            return;
+                        }
+                        // Language type 3 shows the English name; every other type reaches the Cn
+                        // name.
+                        int language = MultiLanguageUtil.getInstance().getLanguageType();
+                        if (language == 3){
+                            titleTv.setText(t.getCompetitionEnName());
+                        }else if (language == 3){
+                            titleTv.setText(t.getCompetitionTwName());
+                        }else {
+                            titleTv.setText(t.getCompetitionCnName());
+                        }
+                        gameTimeTv.setText(getString(R.string.competing_time,t.getCompetitionStartTime(),t.getCompetitionEndTime()));
+                        timeSigningUpTv.setText(getString(R.string.registration_time,t.getSignStartTime(),t.getSignEndTime()));
+                        objectTv.setText(getString(R.string.participants_txt,t.getParticipants()));
+                        // The first-prize amount is shown with a ￥ prefix.
+                        priceTv.setText("￥" + t.getFirstCompetitionMoney());
+                        GlideUtil.loadTarget(t.getCompetitionImage(),coverIv);
+
+                        // The entity carries the team id from the intent into
+                        // CompetitionInfoFragment.
+                        t.setTeamId(teamId);
+
+                        // Each successful load adds a fresh CompetitionInfoFragment to
+                        // fl_container.
+                        getSupportFragmentManager().beginTransaction()
+                                .add(R.id.fl_container, CompetitionInfoFragment.newInstance(fromFlag,t))
+                                .commit();
+                    }
+
+                    @Override
+                    public void onFailure(String message, String code) {
+                        hideProgressDialog();
+                    }
+                }));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Reloads the detail only when request 100 returns OK with isApplySucceed true.
+        if (requestCode == 100 && resultCode == RESULT_OK && data.getBooleanExtra("isApplySucceed",false)){
+            if (!StringUtils.isEmpty(detailsId)){
+                getBusinessCompetitionDetail();
+            }
+        }
+    }
+}

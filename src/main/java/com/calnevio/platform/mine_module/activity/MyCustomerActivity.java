@@ -1,0 +1,56 @@
+package com.calnevio.platform.mine_module.activity;
+
+import android.os.Bundle;
+
+import com.calnevio.platform.lib_icon.api.BaseObserver;
+import com.calnevio.platform.lib_icon.api.common.CommonApi;
+import com.calnevio.platform.lib_icon.entity.AgreementDetailEntity;
+import com.calnevio.platform.mine_module.R;
+import com.velvivio.base.activity.BasicActivity;
+import com.velvivio.base.fragment.WebFragment;
+
+public class MyCustomerActivity extends BasicActivity {
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_customer_layout);
+    }
+
+
+    @Override
+    protected void afterSetContentView() {
+        super.afterSetContentView();
+        setTitleText(R.string.my_customer_service);
+        // Runs on every creation; the page appears only after the request returns.
+        getH5Content();
+    }
+
+
+    /***
+     * @descp 获取富文本内容
+     */
+    private void getH5Content() {
+        // A failure is ignored, which leaves fl_container empty.
+        CommonApi.getH5Content("1").compose(CommonApi.getInstance().applySchedulers(new BaseObserver<AgreementDetailEntity>() {
+            @Override
+            public void onSuccess(AgreementDetailEntity data, String... infos) {
+                // Null data also leaves fl_container empty.
+                if (data != null)
+                    initFragment(data.getContentInfoUrl());
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+            }
+        }));
+
+    }
+
+    private void initFragment(String url) {
+        // add, not replace: each successful call puts another WebFragment into fl_container.
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, WebFragment.getInstance(url)).commit();
+
+    }
+}
