@@ -46,11 +46,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Hosts the five tab fragments inside fragment_content. Each fragment is created on first
  * selection and then only shown or hidden, until a language change drops all five.
  */
+@Route(path = RouteUtils.MAIN_CONSULTANT_ACTIVITY)
 public class ConsultantMainActivity extends BasicActivity implements CustomTabView.OnTabCheckListener {
     /**
      * Time of the last back press that showed the exit toast. It starts at 0, so the first press

@@ -7,11 +7,14 @@ import com.calnevio.platform.lib_icon.api.common.CommonApi;
 import com.calnevio.platform.lib_icon.entity.IntelligentAnalysisListEntity;
 import com.velvivio.base.activity.BasicRecyclerViewActivity;
 import com.velvivio.base.adapter.CommonAdapter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Shows one page of measurement entries. Refresh and load-more are off, so the single request in
  * initData fills the whole list.
  */
+@Route(path = RouteUtils.HOME_ANALYZE_ACTIVITY)
 public class AnalyzeActivity extends BasicRecyclerViewActivity<IntelligentAnalysisListEntity.ListBean> {
     @Override
     protected void initView() {

@@ -17,10 +17,13 @@ import com.velvivio.base.activity.BasicActivity;
 import com.velvivio.language.MultiLanguageUtil;
 import com.velvivio.util.GlideUtil;
 import com.velvivio.util.StringUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * description: 商务大赛报名详情
  */
+@Route(path = RouteUtils.COMPETITION_APPLY_DETAILS_ACTIVITY)
 public class CompetitionApplyDetailsActivity extends BasicActivity {
     @BindView(R2.id.coverIv)
     ImageView coverIv;

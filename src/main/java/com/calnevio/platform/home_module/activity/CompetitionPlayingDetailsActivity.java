@@ -15,11 +15,14 @@ import com.velvivio.base.activity.BasicActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * <p>
  * 比赛详情界面
  */
+@Route(path = RouteUtils.COMPETITION_PLAYING_DETAILS_ACTIVITY)
 public class CompetitionPlayingDetailsActivity extends BasicActivity {
 
     //顶部 Banner 部分

@@ -25,11 +25,14 @@ import com.velvivio.util.StringUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * <p>
  * 咨询顾问详情界面
  */
+@Route(path = RouteUtils.HOME_CONSULTANT_DETAILS_ACTIVITY)
 public class ConsultantDetailsActivity extends BasicActivity {
 
     //banner 部分

@@ -41,12 +41,15 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Course detail screen. The header player plays the course's default lesson, a consultant card
  * sits below it, and there are three tabs: details, catalogue and evaluations. Opening it with
  * isConsultant true hides the buyer-side controls.
  */
+@Route(path = RouteUtils.HOME_COURSE_DETAILS)
 public class CourseDetailsActivity extends DetailControlActivity<StandardGSYVideoPlayer> {
     @BindView(R2.id.mCourseCoordinatorLayout)
     View mCourseCoordinatorLayout;

@@ -10,10 +10,13 @@ import com.calnevio.platform.home_module.R2;
 import com.calnevio.platform.lib_icon.utils.JumpUtils;
 import com.velvivio.base.activity.BasicActivity;
 import com.velvivio.util.NoFastClickUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Shows the goods fragment in fl_container, with a confirm button that opens order confirmation.
  */
+@Route(path = RouteUtils.GOODS_ACTIVITY)
 public class GoodsActivity extends BasicActivity {
     @BindView(R2.id.confirmTv)
     TextView confirmTv;

@@ -45,12 +45,15 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Hosts one list fragment chosen by the "more_from_key" extra. A drop-down filter menu sits above
  * it, and every selection is posted over EventBus as a FilterEvent carrying fromFlag and the
  * filter map.
  */
+@Route(path = RouteUtils.HOME_MORE)
 public class MoreActivity extends BasicActivity {
     @BindView(R2.id.dropMenus)
     DropDownMenu mDropDownMenu;

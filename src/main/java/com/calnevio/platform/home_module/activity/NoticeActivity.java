@@ -11,10 +11,13 @@ import com.calnevio.platform.lib_icon.entity.NoticeEntity;
 import com.velvivio.base.activity.BasicRecyclerViewActivity;
 import com.velvivio.base.adapter.CommonAdapter;
 import com.velvivio.network.beans.BaseListResponse;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Paged list of system notifications. The base class drives paging and the empty state.
  */
+@Route(path = RouteUtils.HOME_NOTICE)
 public class NoticeActivity extends BasicRecyclerViewActivity<NoticeEntity> {
     @Override
     public String getEmptyText() {

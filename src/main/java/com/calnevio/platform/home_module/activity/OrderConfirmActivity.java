@@ -56,10 +56,13 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * @Description: 订单确认页
  */
+@Route(path = RouteUtils.HOME_ORDER_CONFIRMATION)
 public class OrderConfirmActivity extends BasicActivity implements ApiResultCallback<PaymentIntentResult> {
 
     @BindView(R2.id.pay_iv)

@@ -24,11 +24,14 @@ import com.velvivio.base.activity.BasicActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Background enhancement screen with a banner of type "appBackgroundEnhancement" and tabs built
  * from the "background" service types.
  */
+@Route(path = RouteUtils.HOME_PROMOTE_ACTIVITY)
 public class PromoteActivity extends BasicActivity {
     @BindView(R2.id.banner)
     Banner banner;

@@ -21,11 +21,14 @@ import com.velvivio.base.entity.DictionariesInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Offers four tags. A tag's position is sent as search_from_index, and SearchResultActivity uses
  * it as the page index. Keep this order the same as the tab titles there.
  */
+@Route(path = RouteUtils.HOME_SEARCH)
 public class SearchActivity extends BasicActivity {
     private int paddingL;
     private List<DictionariesInfo> strings = new ArrayList<>();

@@ -21,11 +21,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Reads search_from_index, search_content and search_from_key from the extras sent by the search
  * page.
  */
+@Route(path = RouteUtils.HOME_SEARCH_RESULT)
 public class SearchResultActivity extends BasicActivity {
     private String flag = "";
     private String searchContent = "";

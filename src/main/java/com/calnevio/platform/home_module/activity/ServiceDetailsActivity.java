@@ -53,10 +53,13 @@ import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * 服务详情
  */
+@Route(path = RouteUtils.HOME_SERVICE_DETAILS)
 public class ServiceDetailsActivity extends BasicActivity {
 
     @BindView(R2.id.date_tv)

@@ -10,7 +10,10 @@ import com.calnevio.platform.lib_icon.api.competition.CompetitionApi;
 import com.calnevio.platform.lib_icon.entity.CompetitionEntity;
 import com.velvivio.base.fragment.BasicRecyclerViewFragment;
 import com.velvivio.network.beans.BaseListResponse;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
+@Route(path = RouteUtils.COMMERCIAL_COMPETITION)
 public class CommercialCompetitionFragment extends BasicRecyclerViewFragment<CompetitionEntity> {
 
     @Override

@@ -36,7 +36,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
+@Route(path = RouteUtils.COMPETITION_INFO_FRAGMENT)
 public class CompetitionInfoFragment extends BasicFragment {
 
 

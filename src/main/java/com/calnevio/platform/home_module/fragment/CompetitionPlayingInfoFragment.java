@@ -44,10 +44,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * 选手版 竞赛详情
  */
+@Route(path = RouteUtils.COMPETITION_INFO_PLAYING_FRAGMENT)
 public class CompetitionPlayingInfoFragment extends BasicFragment {
 
     @BindView(R2.id.close_iv)

@@ -16,10 +16,13 @@ import com.velvivio.util.NoFastClickUtils;
 import com.velvivio.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * 顾问 介绍
  * */
+@Route(path = RouteUtils.CONSULTANT_INTRODUCE_FRAGMENT)
 public class ConsultantIntroduceFragment extends BasicFragment {
     /**
      * The five fields below are filled by ConsultantIntroduceFragment_ViewBinding and are set back

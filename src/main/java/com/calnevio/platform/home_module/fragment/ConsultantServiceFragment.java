@@ -11,10 +11,13 @@ import com.calnevio.platform.lib_icon.api.course.CourseApi;
 import com.calnevio.platform.lib_icon.entity.ConsultantServiceEntity;
 import com.velvivio.base.fragment.BasicRecyclerViewFragment;
 import com.velvivio.network.beans.BaseListResponse;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * 服务
  */
+@Route(path = RouteUtils.CONSULTANT_SERVICE_FRAGMENT)
 public class ConsultantServiceFragment extends BasicRecyclerViewFragment<ConsultantServiceEntity> {
 
     /**

@@ -11,7 +11,10 @@ import com.calnevio.platform.lib_icon.api.course.CourseApi;
 import com.calnevio.platform.lib_icon.entity.CourseLessonEntity;
 import com.velvivio.base.fragment.BasicRecyclerViewFragment;
 import com.velvivio.network.beans.BaseListResponse;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
+@Route(path = RouteUtils.COURSE_PRODUCT_FRAGMENT)
 public class CourseProductFragment extends BasicRecyclerViewFragment<CourseLessonEntity> {
 
     /**

@@ -36,11 +36,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Lists team or project documents, uploads a picked file, and downloads a document on request from
  * the adapter.
  */
+@Route(path = RouteUtils.DOCUMENT_FRAGMENT)
 public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEntity> implements DocumentAdapter.DownCallBack {
     @BindView(R2.id.mLinearLayout)
     View mLinearLayout;

@@ -7,11 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnevio.platform.home_module.adapter.GoodsAdapter;
 import com.calnevio.platform.lib_icon.entity.GoodsEntity;
 import com.velvivio.base.fragment.BasicRecyclerViewFragment;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * 商品
  */
 @Deprecated
+@Route(path = RouteUtils.GOODS_FRAGMENT)
 public class GoodsFrgment extends BasicRecyclerViewFragment<GoodsEntity> {
 
     @Override

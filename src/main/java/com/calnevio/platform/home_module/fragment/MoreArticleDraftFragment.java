@@ -23,12 +23,15 @@ import com.velvivio.util.NoFastClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Lists the consultant's draft articles. The user can check several and delete or publish them in
  * one request. It also takes the adapter's checked-state callback to keep the select-all box in
  * step.
  */
+@Route(path = RouteUtils.HOME_MORE_ARTICLE_DRAFT)
 public class MoreArticleDraftFragment extends BasicRecyclerViewFragment<ArticlesEntity> implements ArticlesAdapter.CheckedStatusCallback {
 
     private ArticlesAdapter articlesAdapter;

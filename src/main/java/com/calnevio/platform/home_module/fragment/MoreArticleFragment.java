@@ -27,11 +27,14 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * An article list whose source depends on the "article_key" argument. It reloads on filter, search
  * and un-collect events.
  */
+@Route(path = RouteUtils.HOME_MORE_ARTICLE)
 public class MoreArticleFragment extends BasicRecyclerViewFragment<ArticlesEntity> {
 
     private List<Integer> layouts = new ArrayList<>();

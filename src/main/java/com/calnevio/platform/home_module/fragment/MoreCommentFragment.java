@@ -10,11 +10,14 @@ import com.calnevio.platform.lib_icon.api.common.CommonApi;
 import com.calnevio.platform.lib_icon.entity.CourseCommentEntity;
 import com.velvivio.base.fragment.BasicRecyclerViewFragment;
 import com.velvivio.network.beans.BaseListResponse;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Comments for the item given by "details_id". In "isMore" mode, pull-to-refresh and load-more are
  * off, so only the first page is shown.
  */
+@Route(path = RouteUtils.HOME_MORE_COMMENTE)
 public class MoreCommentFragment extends BasicRecyclerViewFragment<CourseCommentEntity> {
 
     private boolean isMore;

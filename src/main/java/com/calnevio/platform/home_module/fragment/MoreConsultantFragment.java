@@ -23,10 +23,13 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * 所有顾问
  */
+@Route(path = RouteUtils.HOME_MORE_CONSULTANT)
 public class MoreConsultantFragment extends BasicRecyclerViewFragment<ConsultantEntity> {
     /**
      * Launch mode from the "consultant_key" argument. It starts as "" so the equals checks below

@@ -11,7 +11,10 @@ import com.calnevio.platform.lib_icon.entity.CourseEntity;
 import com.velvivio.base.fragment.BasicRecyclerViewFragment;
 import com.velvivio.network.beans.BaseListResponse;
 import com.velvivio.util.StringUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
+@Route(path = RouteUtils.HOME_MORE_COURSE)
 public class MoreCourseFragment extends BasicRecyclerViewFragment<CourseEntity> {
     /**
      * Course mode from the "course_key" argument. It stays null when no arguments are given.

@@ -8,10 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnevio.platform.home_module.R;
 import com.calnevio.platform.home_module.adapter.MoreServiceAdapter;
 import com.velvivio.base.fragment.BasicRecyclerViewFragment;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * 更多服务
  */
+@Route(path = RouteUtils.HOME_MORE_SERVICE)
 public class MoreServiceFragment extends BasicRecyclerViewFragment<String> {
     @Override
     public RecyclerView.Adapter getRecyclerAdapter() {

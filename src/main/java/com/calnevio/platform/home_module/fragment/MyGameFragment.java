@@ -14,10 +14,13 @@ import com.velvivio.network.beans.BaseListResponse;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * 我的赛事列表
  */
+@Route(path = RouteUtils.MY_GAME)
 public class MyGameFragment extends BasicRecyclerViewFragment<CompetitionEntity> {
     @Override
     public RecyclerView.Adapter getRecyclerAdapter() {

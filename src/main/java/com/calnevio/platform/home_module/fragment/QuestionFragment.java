@@ -26,10 +26,13 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * 问题列表
  */
+@Route(path = RouteUtils.CONSUMER_QUESTION)
 public class QuestionFragment extends BasicRecyclerViewFragment<QuestionListEntity.ListBean> {
     private String flag;
     private String searchKey;

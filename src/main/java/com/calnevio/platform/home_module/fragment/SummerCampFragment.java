@@ -15,11 +15,14 @@ import com.velvivio.network.beans.BaseListResponse;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Lists summer camps. The "fromFlag" argument picks between the paged list of all camps and the
  * user's collected camps.
  */
+@Route(path = RouteUtils.SUMMER_CAMP)
 public class SummerCampFragment extends BasicRecyclerViewFragment<OverseasStudyServiceDetailEntity> {
     private String fromFlag;
 

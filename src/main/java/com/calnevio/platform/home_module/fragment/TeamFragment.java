@@ -28,11 +28,14 @@ import com.velvivio.util.NoFastClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Shows team members in a two-column grid, with section title rows spanning both columns.
  * "team_flag" selects project members or competition team details.
  */
+@Route(path = RouteUtils.TEAM_FRAGMENT)
 public class TeamFragment extends BasicRecyclerViewFragment<TeamMemberEntity> {
     @BindView(R2.id.blView)
     RelativeLayout blView;

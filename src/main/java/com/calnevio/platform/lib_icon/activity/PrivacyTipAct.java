@@ -11,11 +11,14 @@ import com.velvivio.base.activity.BasicActivity;
 import com.velvivio.base.fragment.WebFragment;
 import com.velvivio.util.SaveUtils;
 import com.velvivio.util.StringUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Privacy agreement gate. A non-empty value under "local.privacy.info" means the user already
  * agreed.
  */
+@Route(path = RouteUtils.COMMON_PRIVACY_TIP_ACTIVITY)
 public class PrivacyTipAct extends BasicActivity {
 
     private TextView logoutTv;

@@ -31,11 +31,14 @@ import com.velvivio.util.NoFastClickUtils;
 import com.velvivio.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Hosts a web page with an optional bottom bar for praise, collect and share. The "formFlag" extra
  * selects the mode.
  */
+@Route(path = RouteUtils.COMMON_WEB_ACTIVITY)
 public class WebActivity extends BasicActivity {
     private String url;
     private String title;

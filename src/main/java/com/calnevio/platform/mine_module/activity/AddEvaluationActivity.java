@@ -33,11 +33,14 @@ import com.velvivio.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Screen for writing a review of the item passed in as "evaluate_data": a star rating, text and,
  * when that item is present, up to 4 images.
  */
+@Route(path = RouteUtils.MINE_ADD_EVALUATION)
 public class AddEvaluationActivity extends BasicActivity implements ImageAdapter.ImgItemClickListener {
 
     @BindView(R2.id.rb_event_star)

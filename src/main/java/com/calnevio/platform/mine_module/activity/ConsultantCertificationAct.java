@@ -31,10 +31,13 @@ import com.velvivio.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * 注册顾问
  */
+@Route(path = RouteUtils.MINE_CONSULTANT_CERTIFICATION_ACT)
 public class ConsultantCertificationAct extends BasicActivity {
     /**
      * Each field below is bound from the layout by id through R2; the ids of the two name fields

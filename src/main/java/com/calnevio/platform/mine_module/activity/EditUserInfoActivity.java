@@ -12,10 +12,13 @@ import com.calnevio.platform.mine_module.R;
 import com.calnevio.platform.mine_module.R2;
 import com.velvivio.base.activity.BasicActivity;
 import com.velvivio.util.StringUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Edits a single text value and returns it to the caller as the "str" extra.
  */
+@Route(path = RouteUtils.MINE_EDIT_USER_INFO)
 public class EditUserInfoActivity extends BasicActivity {
 
     private String flag;

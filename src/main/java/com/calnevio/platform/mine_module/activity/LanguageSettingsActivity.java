@@ -17,7 +17,10 @@ import com.velvivio.language.LanguagueEven;
 import com.velvivio.language.MultiLanguageUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
+@Route(path = RouteUtils.MINE_LANGUAGE_SETTING)
 public class LanguageSettingsActivity extends BasicActivity {
 
 

@@ -67,7 +67,10 @@ import com.velvivio.util.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
+@Route(path = RouteUtils.MINE_LOGIN)
 public class LoginActivity extends BasicActivity implements UMAuthListener {
     private static final int RC_SIGN_IN = 2;
     @BindView(R2.id.country_view)

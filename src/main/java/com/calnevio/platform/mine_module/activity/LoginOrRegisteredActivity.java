@@ -9,7 +9,10 @@ import com.velvivio.base.activity.BasicActivity;
 import com.velvivio.util.NoFastClickUtils;
 import com.velvivio.util.SaveUtils;
 import com.velvivio.util.StringUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
+@Route(path = RouteUtils.MINE_REGISTER_AND_LOGIN)
 public class LoginOrRegisteredActivity extends BasicActivity {
 
 

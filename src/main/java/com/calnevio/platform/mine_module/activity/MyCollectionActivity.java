@@ -14,7 +14,10 @@ import com.velvivio.base.activity.BasicActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
+@Route(path = RouteUtils.MINE_MY_COLLETION)
 public class MyCollectionActivity extends BasicActivity {
 
     @BindView(R2.id.viewpager)

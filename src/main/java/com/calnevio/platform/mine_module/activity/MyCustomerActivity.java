@@ -8,7 +8,10 @@ import com.calnevio.platform.lib_icon.entity.AgreementDetailEntity;
 import com.calnevio.platform.mine_module.R;
 import com.velvivio.base.activity.BasicActivity;
 import com.velvivio.base.fragment.WebFragment;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
+@Route(path = RouteUtils.MINE_MY_CUSTOMER)
 public class MyCustomerActivity extends BasicActivity {
 
 

@@ -14,10 +14,13 @@ import com.calnevio.platform.mine_module.R2;
 import com.velvivio.base.activity.BasicActivity;
 import com.velvivio.util.NoFastClickUtils;
 import com.velvivio.util.StringUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /***
  * @descript 意见反馈
  */
+@Route(path = RouteUtils.MINE_FEEDBACK)
 public class MyFeedbackActivity extends BasicActivity {
 
 

@@ -16,7 +16,10 @@ import com.calnevio.platform.mine_module.R2;
 import com.yalantis.ucrop.util.ScreenUtils;
 import com.velvivio.base.activity.BasicActivity;
 import com.velvivio.util.NoFastClickUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
+@Route(path = RouteUtils.MINE_MY_QR)
 public class MyQrActivity extends BasicActivity {
 
     @BindView(R2.id.qrIv)

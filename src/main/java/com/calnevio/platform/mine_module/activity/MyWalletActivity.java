@@ -19,7 +19,10 @@ import com.velvivio.util.NoFastClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
+@Route(path = RouteUtils.MINE_WALLET)
 public class MyWalletActivity extends BasicActivity {
 
 

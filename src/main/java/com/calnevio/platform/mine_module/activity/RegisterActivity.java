@@ -46,11 +46,14 @@ import com.velvivio.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Two-step registration screen. Step one takes the country code, phone and SMS code; step two
  * takes the passwords. The text on nextTv records which step is showing.
  */
+@Route(path = RouteUtils.MINE_REGISTER)
 public class RegisterActivity extends BasicActivity {
 
     @BindView(R2.id.firstStepView)

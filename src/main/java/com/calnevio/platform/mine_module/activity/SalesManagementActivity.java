@@ -14,11 +14,14 @@ import com.velvivio.base.activity.BasicActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Two-tab screen with service sales and course sales, shown in a ViewPager under a
  * SlidingTabLayout.
  */
+@Route(path = RouteUtils.MINE_SALES_MANAGEMENT)
 public class SalesManagementActivity extends BasicActivity {
 
     @BindView(R2.id.tabs)

@@ -17,11 +17,14 @@ import com.calnevio.platform.mine_module.R;
 import com.calnevio.platform.mine_module.R2;
 import com.velvivio.base.AppManager;
 import com.velvivio.base.activity.BasicActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Settings screen. Each document row fetches its page URL and opens it in WebActivity; the exit
  * row logs out.
  */
+@Route(path = RouteUtils.MINE_SETTING)
 public class SettingActivity extends BasicActivity {
     @BindView(R2.id.serviceAgreementTv)
     TextView serviceAgreementTv;

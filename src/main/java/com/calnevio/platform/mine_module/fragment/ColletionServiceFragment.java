@@ -18,11 +18,14 @@ import com.velvivio.network.beans.BaseListResponse;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Lists the user's collected services. fromFlag, taken from the arguments, tells the adapter which
  * detail screen and id to use.
  */
+@Route(path = RouteUtils.MINE_COLLETION_SERVICE)
 public class ColletionServiceFragment extends BasicRecyclerViewFragment<ServiceEntity> {
 
     /**

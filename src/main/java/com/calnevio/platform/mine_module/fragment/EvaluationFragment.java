@@ -16,10 +16,13 @@ import com.velvivio.network.beans.BaseListResponse;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Paged list of the user's own comments. The page number comes from getCurrentPage.
  */
+@Route(path = RouteUtils.MINE_EVALUATION_FAGMENT)
 public class EvaluationFragment extends BasicRecyclerViewFragment<MyCommentEntity> {
 
     @Override

@@ -12,10 +12,13 @@ import com.calnevio.platform.lib_icon.entity.PointLogEntity;
 import com.calnevio.platform.mine_module.adapter.IntegralSubsidiaryAdapter;
 import com.velvivio.base.fragment.BasicRecyclerViewFragment;
 import com.velvivio.network.beans.BaseListResponse;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * 积分明细
  */
+@Route(path = RouteUtils.MINE_INTEGRAL_SUBSIDIARY_FRAGMENT)
 public class IntegralSubsidiaryFragment extends BasicRecyclerViewFragment<PointLogEntity> {
 
     /**

@@ -53,12 +53,15 @@ import java.util.TreeSet;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Combination purchase screen: one tab per service type, a filter drop-down built per tab, a
  * running price for the selected services, and a settle button that hands the selection to order
  * confirmation.
  */
+@Route(path = RouteUtils.ORDER_COMBINATION_PURCHASE_ACTIVITY)
 public class CombinationPurchaseActivity extends BasicActivity {
     @BindView(R2.id.mViewPager)
     ViewPager mViewPager;

@@ -14,10 +14,13 @@ import com.calnevio.platform.order_module.R;
 import com.calnevio.platform.order_module.R2;
 import com.velvivio.base.activity.BasicActivity;
 import com.velvivio.util.NoFastClickUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Refund detail screen whose layout depends on the "refund_details_key" extra.
  */
+@Route(path = RouteUtils.ORDER_REFUND_DETAILS_ACTIVITY)
 public class RefundDetailsActivity extends BasicActivity {
     @BindView(R2.id.resultView)
     RelativeLayout resultView;

@@ -47,6 +47,8 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Order confirmation screen for a value-added service. It reads the service from the intent and
@@ -54,6 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * WeChat, Alipay or Stripe. Stripe results come back through onActivityResult into onSuccess or
  * onError below.
  */
+@Route(path = RouteUtils.ORDER_VALUE_ADD_SERVICE_ACTIVITY)
 public class ValueAddedServiceAct extends BasicActivity implements ApiResultCallback<PaymentIntentResult> {
 
     @BindView(R2.id.tvSchoolCount)

@@ -23,11 +23,14 @@ import com.velvivio.util.NoFastClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Lists the consultant's draft courses and lets the checked ones be deleted or published together.
  * The adapter reports each item's check change back through checkedStatus.
  */
+@Route(path = RouteUtils.CONSUMER_COURSE_DRAFT)
 public class CourseVideoDraftFragment extends BasicRecyclerViewFragment<CourseEntity> implements CourseAdapter.CheckedStatusCallback {
 
     @BindView(R2.id.allChoose)

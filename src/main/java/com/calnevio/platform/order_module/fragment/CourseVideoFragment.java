@@ -24,11 +24,14 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * One list fragment serves several course lists. The "course_key" argument decides which request
  * requestData makes.
  */
+@Route(path = RouteUtils.CONSUMER_COURSE)
 public class CourseVideoFragment extends BasicRecyclerViewFragment<CourseEntity> {
 
     /**

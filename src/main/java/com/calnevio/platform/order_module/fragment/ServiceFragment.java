@@ -13,10 +13,13 @@ import com.calnevio.platform.order_module.R;
 import com.calnevio.platform.order_module.adapter.OrderServiceAdapter;
 import com.velvivio.base.fragment.BasicRecyclerViewFragment;
 import com.velvivio.network.beans.BaseListResponse;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Lists the user's service orders, with the divider_1_bg drawable between rows.
  */
+@Route(path = RouteUtils.ORDER_SERVICE)
 public class ServiceFragment extends BasicRecyclerViewFragment<OrderServiceEntity> {
 
     @Override

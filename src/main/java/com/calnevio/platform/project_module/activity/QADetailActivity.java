@@ -39,11 +39,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Shows one question with its paged answer list. The question_key extra decides whether the asker
  * footer (consumerView) or the answering footer (consultantView) is shown.
  */
+@Route(path = RouteUtils.TASK_QUESTIONS_DETAIL_ACTIVITY)
 public class QADetailActivity extends BasicActivity implements OnItemClickListener, AnswerDialog.CallBack {
 
     //咨询人

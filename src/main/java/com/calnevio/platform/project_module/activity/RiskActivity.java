@@ -24,11 +24,14 @@ import com.velvivio.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Steps through assessment questions one page at a time. Pages call Scroll to move and submit on
  * the last question. The answers live in questionEntityList until submission.
  */
+@Route(path = RouteUtils.TASK_RISK_ACTIVITY)
 public class RiskActivity extends BasicActivity {
 
     @BindView(R2.id.viewpager)

@@ -13,11 +13,14 @@ import com.calnevio.platform.project_module.R;
 import com.calnevio.platform.project_module.R2;
 import com.velvivio.base.activity.BasicActivity;
 import com.velvivio.util.NoFastClickUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Has name and phone fields. Next opens the risk result screen without a bundle, so the entered
  * values are not passed on.
  */
+@Route(path = RouteUtils.TASK_RISK_EDIT_ACTIVITY)
 public class RiskEditActivity extends BasicActivity {
 
     @BindView(R2.id.next_tv)

@@ -21,8 +21,11 @@ import com.yalantis.ucrop.util.ScreenUtils;
 import com.velvivio.base.activity.BasicActivity;
 import com.velvivio.util.NoFastClickUtils;
 import com.velvivio.util.StringUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 //标准风险评估
+@Route(path = RouteUtils.TASK_RISK_RESULT_ACTIVITY)
 public class RiskResultActivity extends BasicActivity {
 
     @BindView(R2.id.gradeTv)

@@ -18,7 +18,10 @@ import com.velvivio.base.adapter.CommonAdapter;
 import com.velvivio.base.dialog.CustomDialog;
 import com.velvivio.network.beans.BaseListResponse;
 import com.velvivio.util.StringUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
+@Route(path = RouteUtils.TASK_SCHOOL_ACTIVITY)
 public class SchoolActivity extends BasicRecyclerViewActivity<ContributionEntity> {
 
     private String fromType;

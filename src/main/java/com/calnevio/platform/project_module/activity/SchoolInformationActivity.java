@@ -5,10 +5,13 @@ import com.calnevio.platform.project_module.R;
 import com.calnevio.platform.project_module.adapter.SchoolDetailsAdapter;
 import com.velvivio.base.activity.BasicRecyclerViewActivity;
 import com.velvivio.base.adapter.CommonAdapter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * 学业基础信息(学校详情)
  */
+@Route(path = RouteUtils.TASK_SCHOOL_DETAILS_ACTIVITY)
 public class SchoolInformationActivity extends BasicRecyclerViewActivity<TaskEntity> {
     @Override
     protected void initView() {

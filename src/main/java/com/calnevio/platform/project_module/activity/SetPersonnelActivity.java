@@ -11,8 +11,11 @@ import com.velvivio.base.adapter.CommonAdapter;
 import com.velvivio.util.StringUtils;
 
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 //设置人员（负责人、咨询顾问、设置老师）
+@Route(path = RouteUtils.TASK_SETPERSONNEL_ACTIVITY)
 public class SetPersonnelActivity extends BasicRecyclerViewActivity<ProjectUserDetailEntity> {
 
     private String formFlag;

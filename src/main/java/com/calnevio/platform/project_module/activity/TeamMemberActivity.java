@@ -29,8 +29,11 @@ import com.velvivio.util.SaveUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 //组队详情页(组队成员列表)(组队完确定)
+@Route(path = RouteUtils.PROJECT_TEAM_MEMBER_ACTIVITY)
 public class TeamMemberActivity extends BasicRecyclerViewActivity {
 
     private String formFlag;

@@ -27,11 +27,14 @@ import com.velvivio.util.NoFastClickUtils;
 import com.velvivio.util.StringUtils;
 
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Lists the schedule of one project. The "project_key" argument picks the mode, and "details_id"
  * names the project whose schedule is requested.
  */
+@Route(path = RouteUtils.PROJECT_SCHEDULE_TABLE)
 public class ScheduleTableFragment extends BasicRecyclerViewFragment<ScheduleEntity> {
     private String fromFlag;
     private String projectId;

@@ -13,11 +13,14 @@ import com.yalantis.ucrop.util.ScreenUtils;
 import com.velvivio.base.fragment.BasicRecyclerViewFragment;
 
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 /**
  * Lists the tasks of one project. The consultant id and name from the arguments are handed to the
  * adapter along with the project id and mode flag.
  */
+@Route(path = RouteUtils.PROJECT_TASK)
 public class TaskFragment extends BasicRecyclerViewFragment<TaskEntity> {
 
     private TaskAdapter taskAdapter;
