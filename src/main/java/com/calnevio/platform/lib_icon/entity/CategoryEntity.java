@@ -1,0 +1,32 @@
+package com.calnevio.platform.lib_icon.entity;
+
+/**
+ * Dictionary entry (category, sort order) offered in a drop-down menu.
+ */
+public class CategoryEntity extends DropDownMenuBean {
+    private String id;
+    private String name;
+
+    public CategoryEntity(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getId() {
+        return id == null ? "" : id;
+    }
+
+    public String getName() {
+        return name == null ? "" : name;
+    }
+
+    @Override
+    public String getDropId() {
+        return getId();
+    }
+
+    @Override
+    public String getDropName() {
+        return getName();
+    }
+}

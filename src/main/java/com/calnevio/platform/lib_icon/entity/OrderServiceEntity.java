@@ -1,0 +1,7 @@
+package com.calnevio.platform.lib_icon.entity;
+
+/**
+ * A service order.
+ */
+public class OrderServiceEntity {
+}

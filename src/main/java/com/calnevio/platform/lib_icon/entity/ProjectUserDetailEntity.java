@@ -1,0 +1,7 @@
+package com.calnevio.platform.lib_icon.entity;
+
+/**
+ * A person assigned to a project.
+ */
+public class ProjectUserDetailEntity {
+}
