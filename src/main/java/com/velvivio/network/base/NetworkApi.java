@@ -27,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public abstract class NetworkApi {
 
     /** JVM system property that, when set, replaces the formal host (e.g. a local backend). */
-    public static final String HOST_PROPERTY = "network.host";
+    private static final String HOST_PROPERTY = "network.host";
 
     private OkHttpClient mOkHttpClient;
     private final Map<String, Retrofit> retrofitMap = new HashMap<>();

@@ -69,10 +69,6 @@ public class ConsultantInfoEntity implements Parcelable {
         this.highestAcademicQualificationsSchool = highestAcademicQualificationsSchool;
     }
 
-    public String getHighestAcademicQualificationDegree() {
-        return highestAcademicQualificationDegree == null ? "" : highestAcademicQualificationDegree;
-    }
-
     public void setHighestAcademicQualificationDegree(String highestAcademicQualificationDegree) {
         this.highestAcademicQualificationDegree = highestAcademicQualificationDegree;
     }
@@ -99,10 +95,6 @@ public class ConsultantInfoEntity implements Parcelable {
 
     public void setSecondaryHighEducationSchool(String secondaryHighEducationSchool) {
         this.secondaryHighEducationSchool = secondaryHighEducationSchool;
-    }
-
-    public String getSecondaryHighEducationDegree() {
-        return secondaryHighEducationDegree == null ? "" : secondaryHighEducationDegree;
     }
 
     public void setSecondaryHighEducationDegree(String secondaryHighEducationDegree) {

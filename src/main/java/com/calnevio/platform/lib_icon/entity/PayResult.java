@@ -8,14 +8,13 @@ import java.util.Map;
 public class PayResult {
     private String resultStatus;
 
-    public String getResultStatus() {
-        return resultStatus == null ? "" : resultStatus;
-    }
-
     public PayResult(Map<String, String> rawResult) {
         if (rawResult != null) {
             resultStatus = rawResult.get("resultStatus");
         }
+    }
 
+    public String getResultStatus() {
+        return resultStatus == null ? "" : resultStatus;
     }
 }

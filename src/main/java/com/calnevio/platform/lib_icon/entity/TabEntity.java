@@ -18,35 +18,35 @@ public class TabEntity {
         this.tabID = tabID;
     }
 
-    public int getMNormalColor() {
+    public int getmNormalColor() {
         return mNormalColor;
     }
 
-    public void setMNormalColor(int mNormalColor) {
+    public void setmNormalColor(int mNormalColor) {
         this.mNormalColor = mNormalColor;
     }
 
-    public int getMSelectColor() {
+    public int getmSelectColor() {
         return mSelectColor;
     }
 
-    public void setMSelectColor(int mSelectColor) {
+    public void setmSelectColor(int mSelectColor) {
         this.mSelectColor = mSelectColor;
     }
 
-    public int getMIconNormalResId() {
+    public int getmIconNormalResId() {
         return mIconNormalResId;
     }
 
-    public void setMIconNormalResId(int mIconNormalResId) {
+    public void setmIconNormalResId(int mIconNormalResId) {
         this.mIconNormalResId = mIconNormalResId;
     }
 
-    public int getMIconPressedResId() {
+    public int getmIconPressedResId() {
         return mIconPressedResId;
     }
 
-    public void setMIconPressedResId(int mIconPressedResId) {
+    public void setmIconPressedResId(int mIconPressedResId) {
         this.mIconPressedResId = mIconPressedResId;
     }
 }
