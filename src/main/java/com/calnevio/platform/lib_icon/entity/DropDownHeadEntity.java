@@ -1,7 +1,7 @@
 package com.calnevio.platform.lib_icon.entity;
 
 /**
- * A DropDownMenu column: the filter key and the default title.
+ * A drop-down menu column: the filter key it sets and its title.
  */
 public class DropDownHeadEntity {
     private String key;
@@ -13,10 +13,10 @@ public class DropDownHeadEntity {
     }
 
     public String getKey() {
-        return key;
+        return key == null ? "" : key;
     }
 
     public String getTitle() {
-        return title;
+        return title == null ? "" : title;
     }
 }

@@ -1,7 +1,7 @@
 package com.calnevio.platform.lib_icon.entity;
 
 /**
- * A tag shown by LabelsView.
+ * A tag shown on a course or consultant.
  */
 public class LabelEntity {
     private String labelName;

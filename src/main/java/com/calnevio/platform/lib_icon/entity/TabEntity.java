@@ -1,7 +1,7 @@
 package com.calnevio.platform.lib_icon.entity;
 
 /**
- * A CustomTabView tab: its icons for the normal and the checked state.
+ * A bottom tab: id, text colours and icons.
  */
 public class TabEntity {
     private String tabID;
@@ -10,12 +10,24 @@ public class TabEntity {
     private int mIconNormalResId;
     private int mIconPressedResId;
 
+    public String getTabID() {
+        return tabID == null ? "" : tabID;
+    }
+
     public void setTabID(String tabID) {
         this.tabID = tabID;
     }
 
+    public int getmNormalColor() {
+        return mNormalColor;
+    }
+
     public void setmNormalColor(int mNormalColor) {
         this.mNormalColor = mNormalColor;
+    }
+
+    public int getmSelectColor() {
+        return mSelectColor;
     }
 
     public void setmSelectColor(int mSelectColor) {
