@@ -1,0 +1,47 @@
+package com.velvivio.base.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velvivio.base.R;
+
+/**
+ * Binds the list views of BasicRecyclerViewActivity; subclass bindings extend it.
+ */
+public class BasicRecyclerViewActivity_ViewBinding implements Unbinder {
+  private BasicRecyclerViewActivity target;
+
+  @UiThread
+  public BasicRecyclerViewActivity_ViewBinding(BasicRecyclerViewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BasicRecyclerViewActivity_ViewBinding(BasicRecyclerViewActivity target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyTv = Utils.findOptionalViewAsType(source, R.id.emptyTv, "field 'emptyTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BasicRecyclerViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.emptyTv = null;
+  }
+}
