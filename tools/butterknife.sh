@@ -25,6 +25,8 @@ if [ "$n" -eq 0 ]; then echo "butterknife: nothing to generate"; exit 0; fi
 
 PROC=$(ls "$T"/processors/butterknife/*.jar | paste -sd: -)
 CP="$T/classes:$(cat "$T/compile-classpath.txt")"
+# stand-ins (stubs/*) are source roots too: base classes of the bound files import them
+STUBS=$(ls -d "$BASE"/stubs/*/ 2>/dev/null | paste -sd: -)
 # ButterKnifeProcessor reaches into javac internals (TreeScanner, Symbol, Name): export exactly those
 # (without them: IllegalAccessError ... module jdk.compiler does not export com.sun.tools.javac.tree).
 JOPTS=()
@@ -34,7 +36,7 @@ done
 javac "${JOPTS[@]}" -proc:only -implicit:none -nowarn -encoding UTF-8 \
   -processorpath "$PROC" -processor butterknife.compiler.ButterKnifeProcessor \
   -classpath "$CP" \
-  -sourcepath "$SRC:$T/generated-sources/aapt" \
+  -sourcepath "$SRC:$T/generated-sources/aapt:$STUBS" \
   -s "$OUT" -d "$T/butterknife-classes" \
   @"$LIST"
 echo "butterknife: $n file(s) -> $(find "$OUT" -name '*_ViewBinding.java' | wc -l) binding(s)"
