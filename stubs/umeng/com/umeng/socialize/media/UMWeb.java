@@ -1,0 +1,44 @@
+// Stand-in for the web page of a share of the Umeng share SDK; not the real SDK.
+package com.umeng.socialize.media;
+
+/**
+ * A link to share, with its title, thumbnail and description.
+ */
+public class UMWeb {
+    private final String url;
+    private String title;
+    private UMImage thumb;
+    private String description;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public String toUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public UMImage getThumbImage() {
+        return thumb;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}
