@@ -99,7 +99,7 @@ public abstract class BasicActivity extends BaseActivity {
     }
 
     /**
-     * The view that shows the page's state (loading, empty); null when there is none.
+     * The page's main view as the subclass names it (e.g. its list); null by default.
      */
     public Object getLoadSirView() {
         return null;

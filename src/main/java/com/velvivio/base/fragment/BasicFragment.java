@@ -135,7 +135,7 @@ public abstract class BasicFragment extends Fragment {
     }
 
     /**
-     * The view that shows the page's state (loading, empty); null when there is none.
+     * The page's main view as the subclass names it (e.g. its list); null by default.
      */
     public View getLoadSirView() {
         return null;
