@@ -3,6 +3,8 @@ package com.velvivio.base;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.calnevio.platform.uni.uniModule;
+import com.taobao.weex.WXSDKEngine;
 import com.velvivio.language.MultiLanguageUtil;
 import com.velvivio.util.SaveUtils;
 
@@ -25,6 +27,7 @@ public class BaseApplication extends Application {
         ARouter.init(this);
         MultiLanguageUtil.getInstance().applyLanguage(this);
         registerActivityLifecycleCallbacks(AppManager.instance = new AppManager());
+        WXSDKEngine.registerModule("uniModule", uniModule.class);
     }
 
     /**
