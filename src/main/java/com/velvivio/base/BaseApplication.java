@@ -1,8 +1,13 @@
 package com.velvivio.base;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.velvivio.language.MultiLanguageUtil;
 import com.velvivio.util.SaveUtils;
 
@@ -50,5 +55,27 @@ public class BaseApplication extends Application {
     public void setLocalInfo(int languageType) {
         MultiLanguageUtil.getInstance().setLanguageType(languageType);
         MultiLanguageUtil.getInstance().applyLanguage(this);
+    }
+
+    /**
+     * Logs the IM account in with its token.
+     */
+    public void loginNim(String account, String token) {
+        NIMClient.getService(AuthService.class).login(new LoginInfo(account, token)).setCallback(new RequestCallback<LoginInfo>() {
+            @Override
+            public void onSuccess(LoginInfo param) {
+                Log.i("nim", "login " + param.getAccount());
+            }
+
+            @Override
+            public void onFailed(int code) {
+                Log.e("nim", "onFailed=" + code);
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                Log.e("nim", "throwable=" + exception.getMessage());
+            }
+        });
     }
 }

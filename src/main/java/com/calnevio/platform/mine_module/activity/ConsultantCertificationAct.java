@@ -91,7 +91,7 @@ public class ConsultantCertificationAct extends BasicActivity {
     private OptionsPickerView pvOptions;
     /**
      * Starts as an empty entity so uploads and picker choices have somewhere to land.
-     * afterSetContentView replaces it with the "data" extra.
+     * afterSetContentView replaces it with the "data" extra when there is one.
      */
     private ConsultantInfoEntity consultantInfoEntity=new ConsultantInfoEntity();
     /**
@@ -112,8 +112,8 @@ public class ConsultantCertificationAct extends BasicActivity {
         // Extras are read before initListener and setData, so the form and status line reflect the
         // passed entity and code.
         if (getIntent()!=null){
-            consultantInfoEntity=getIntent().getParcelableExtra("data");
-            code=getIntent().getStringExtra("code");
+            if (getIntent().hasExtra("data")) consultantInfoEntity=getIntent().getParcelableExtra("data");
+            if (getIntent().hasExtra("code")) code=getIntent().getStringExtra("code");
             message=getIntent().getStringExtra("message");
         }
         initListener();

@@ -73,31 +73,31 @@ import com.calnevio.platform.lib_icon.utils.RouteUtils;
 @Route(path = RouteUtils.MINE_LOGIN)
 public class LoginActivity extends BasicActivity implements UMAuthListener {
     private static final int RC_SIGN_IN = 2;
-    @BindView(R2.id.country_view)
+    @BindView(R2.id.countryView)
     LinearLayout countryView;
 
-    @BindView(R2.id.country_tv)
+    @BindView(R2.id.countryTv)
     TextView countryTv;
 
-    @BindView(R2.id.phone_et)
+    @BindView(R2.id.phoneEt)
     EditText phoneEt;
 
-    @BindView(R2.id.send_code_et)
+    @BindView(R2.id.sendCodeEt)
     EditText sendCodeEt;
 
-    @BindView(R2.id.see_iv)
+    @BindView(R2.id.seeIv)
     CheckBox seeIv;
 
-    @BindView(R2.id.registera_agreement)
+    @BindView(R2.id.registeraAgreement)
     TextView registeraAgreement;
 
-    @BindView(R2.id.login_tv)
+    @BindView(R2.id.loginTv)
     TextView loginTv;
 
-    @BindView(R2.id.to_register_tv)
+    @BindView(R2.id.toRegisterTv)
     TextView toRegisterTv;
 
-    @BindView(R2.id.forget_password_tv)
+    @BindView(R2.id.forgetPasswordTv)
     TextView forgetPasswordTv;
 
     private String phone;
