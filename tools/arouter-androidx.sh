@@ -14,6 +14,6 @@ R=$T/classes/com/alibaba/android/arouter/launcher/_ARouter.class
 J=$T/processors/arouter/arouter-compiler-1.5.2.jar
 W=$T/processors/arouter/jetify
 rm -rf "$W"; mkdir -p "$W"
-(cd "$W" && unzip -qo "$J" 'com/alibaba/android/arouter/compiler/*' && grep -rl 'android\.support\.v4\.app\.Fragment' . | while read -r f; do rename "$f" .; done)
+(cd "$W" && unzip -qo "$J" 'com/alibaba/android/arouter/compiler/*' && grep -rl 'android\.support\.v4\.app\.Fragment' . | while read -r f; do rename "$f" .; done || true)
 (cd "$W" && jar uf "$J" com)
 rm -rf "$W"
