@@ -22,7 +22,7 @@ import com.calnevio.platform.consultant.fragment.StartAnswerFragment;
 import com.calnevio.platform.consultant.fragment.StartArticleFragment;
 import com.calnevio.platform.consultant.fragment.StartCourseFragment;
 import com.calnevio.platform.consultant.fragment.StartHomeFragment;
-import com.calnevio.platform.consultant.fragment.StartMineFragment;
+import com.calnevio.platform.mine_module.fragment.MineFragment;
 import com.calnevio.platform.lib_icon.api.BaseObserver;
 import com.calnevio.platform.lib_icon.api.common.CommonApi;
 import com.calnevio.platform.lib_icon.dialog.UpdateVersionDialogView;
@@ -149,7 +149,7 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
     private StartArticleFragment startArticleFragment;
     private StartHomeFragment startHomeFragment;
     private StartAnswerFragment startAnswerFragment;
-    private StartMineFragment mineFragment;
+    private MineFragment mineFragment;
 
     /**
      * Positions 0 to 4 map to course, article, home, answer and mine. The matching field is filled
@@ -181,8 +181,8 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
                 mCurrentFragment = startAnswerFragment;
                 break;
             case 4:
-                fragQuestion = StartMineFragment.class;
-                mineFragment = (StartMineFragment) showFragment(transaction, mineFragment, fragQuestion, bundle, position);
+                fragQuestion = MineFragment.class;
+                mineFragment = (MineFragment) showFragment(transaction, mineFragment, fragQuestion, bundle, position);
                 mCurrentFragment = mineFragment;
                 break;
             // An unknown position only shows a toast, and mCurrentFragment stays unchanged.

@@ -43,6 +43,10 @@ public class ProjectApi extends CommonNetworkApi {
         return getService(ProjectInterface.class).getConsultantProjectSchedule(pageNum, month);
     }
 
+    public static Observable getAppointmentGuidePage(int pageNum) {
+        return getService(ProjectInterface.class).getAppointmentGuidePage(pageNum);
+    }
+
     public static Observable projectUploadFile(String projectId, List<String> fileIds) {
         return getService(ProjectInterface.class).projectUploadFile(projectId, fileIds);
     }

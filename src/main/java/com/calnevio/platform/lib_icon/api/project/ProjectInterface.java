@@ -1,5 +1,6 @@
 package com.calnevio.platform.lib_icon.api.project;
 
+import com.calnevio.platform.lib_icon.entity.AppointmentGuideEntity;
 import com.calnevio.platform.lib_icon.entity.CalculateResult;
 import com.calnevio.platform.lib_icon.entity.CombinationPurchaseTabsEntity;
 import com.calnevio.platform.lib_icon.entity.ConsultantEntity;
@@ -43,6 +44,12 @@ public interface ProjectInterface {
      */
     @GET("api/V1.0.0/project/findAppConsultantSchedulePage")
     Observable<BaseResponse<BaseListResponse<ScheduleEntity>>> getConsultantProjectSchedule(@Query("pageNum") int pageNum, @Query("month") String month);
+
+    /**
+     * 顾问的导师预约记录
+     */
+    @GET("api/V1.0.0/professorProgram/findAppConsultantAppointmentPage")
+    Observable<BaseResponse<BaseListResponse<AppointmentGuideEntity>>> getAppointmentGuidePage(@Query("pageNum") int pageNum);
 
     /**
      * 项目关联已上传的文件
