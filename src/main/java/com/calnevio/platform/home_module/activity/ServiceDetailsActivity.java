@@ -62,50 +62,50 @@ import com.calnevio.platform.lib_icon.utils.RouteUtils;
 @Route(path = RouteUtils.HOME_SERVICE_DETAILS)
 public class ServiceDetailsActivity extends BasicActivity {
 
-    @BindView(R2.id.date_tv)
+    @BindView(R2.id.dayTv)
     TextView dayTv;
-    @BindView(R2.id.price_tv)
+    @BindView(R2.id.priceTv)
     TextView priceTv;
 
-    @BindView(R2.id.title_tv)
+    @BindView(R2.id.titleTv)
     TextView titleTv;
-    @BindView(R2.id.cover_iv)
+    @BindView(R2.id.coverIv)
     ImageView coverIv;
-    @BindView(R2.id.evaluation_num_tv)
+    @BindView(R2.id.evaluationNumTv)
     TextView evaluationNumTv;
     @BindView(R2.id.rb_event_star)
     RatingBar rbEventStar;
-    @BindView(R2.id.icon_iv)
+    @BindView(R2.id.iconIv)
     ImageView iconIv;
-    @BindView(R2.id.name_tv)
+    @BindView(R2.id.nameTv)
     TextView nameTv;
-    @BindView(R2.id.position_tv)
+    @BindView(R2.id.positionTv)
     TextView positionTv;
-    @BindView(R2.id.other_tv)
+    @BindView(R2.id.otherTv)
     TextView otherTv;
-    @BindView(R2.id.group_buy_view)
+    @BindView(R2.id.groupBuyView)
     RelativeLayout groupBuyView;
-    @BindView(R2.id.buy_tip_tv)
+    @BindView(R2.id.buyTipTv)
     TextView buyTipTv;
     @BindView(R2.id.viewpager)
     ViewPager viewpager;
-    @BindView(R2.id.counselor_line)
+    @BindView(R2.id.counselorLine)
     View counselorLine;
-    @BindView(R2.id.counselor_view)
+    @BindView(R2.id.counselorView)
     View counselorView;
 
     @BindView(R2.id.tabs)
     SlidingTabLayout tabs;
-    @BindView(R2.id.chat_tv)
+    @BindView(R2.id.chatTv)
     TextView chatTv;
-    @BindView(R2.id.collect_tv)
+    @BindView(R2.id.collectTv)
     TextView collectTv;
-    @BindView(R2.id.apply_tv)
+    @BindView(R2.id.applyTv)
     TextView applyTv;
-    @BindView(R2.id.flow_tag)
+    @BindView(R2.id.flowTag)
     LabelsView flowTag;
 
-    @BindView(R2.id.share_tv)
+    @BindView(R2.id.shareTv)
     TextView shareTv;
 
     private List<String> title = new ArrayList<>();
