@@ -33,6 +33,7 @@ public class SearchResultActivity extends BasicActivity {
     private String flag = "";
     private String searchContent = "";
     private int pagerIndex = 0;
+    private static final String[] TAB_KEYS = {"search_consultant", "search_article", "search_question", "search_course"};
 
     @BindView(R2.id.mSlidingTabLayout)
     SlidingTabLayout mSlidingTabLayout;
@@ -83,11 +84,11 @@ public class SearchResultActivity extends BasicActivity {
 
         mSlidingTabLayout.setViewPager(mViewPager);
 
-        // Reads flag when the search fires, so the value set later in initData applies. Empty text
-        // shows a toast and posts nothing.
+        // Posts the key that the shown tab's list listens for (SearchResultPagerAdapter). Empty
+        // text shows a toast and posts nothing.
         setSearchEtListener(searchText -> {
             if (!StringUtils.isEmpty(searchText)) {
-                EventBus.getDefault().post(new SearchEvent(flag, searchText));
+                EventBus.getDefault().post(new SearchEvent(TAB_KEYS[mViewPager.getCurrentItem()], searchText));
             } else {
                 ToastUtils.show(getString(R.string.the_search_cannot_be_empty));
             }

@@ -158,7 +158,8 @@ public class MoreConsultantFragment extends BasicRecyclerViewFragment<Consultant
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearchEvent(SearchEvent event) {
-        if (event != null && ((fromFlag = event.getFlag()).equals("search_consultant") || fromFlag.equals("search_service"))) {
+        if (event != null && (event.getFlag().equals("search_consultant") || event.getFlag().equals("search_service"))) {
+            fromFlag = event.getFlag();
             searchKey = event.getKeyword();
             onRefreshData();
         }
