@@ -65,16 +65,16 @@ import com.calnevio.platform.lib_icon.utils.RouteUtils;
 @Route(path = RouteUtils.HOME_ORDER_CONFIRMATION)
 public class OrderConfirmActivity extends BasicActivity implements ApiResultCallback<PaymentIntentResult> {
 
-    @BindView(R2.id.pay_iv)
+    @BindView(R2.id.payIv)
     ImageView payIv;
 
-    @BindView(R2.id.pay_tv)
+    @BindView(R2.id.payTv)
     TextView payTv;
 
-    @BindView(R2.id.buy_tv)
+    @BindView(R2.id.buyTv)
     TextView buyTv;
 
-    @BindView(R2.id.promo_code_tv)
+    @BindView(R2.id.promoCodeTv)
     TextView promoCodeTv;
     @BindView(R2.id.priceTv)
     TextView priceTv;
@@ -85,7 +85,7 @@ public class OrderConfirmActivity extends BasicActivity implements ApiResultCall
     @BindView(R2.id.buyWithOtherTv)
     TextView buyWithOtherTv;
 
-    @BindView(R2.id.infoRv)
+    @BindView(R2.id.orderInfoRv)
     RecyclerView infoRv;
     /**
      * Value of the "pay_KEY" extra. It selects which pricing, ordering and sharing calls this page
@@ -301,8 +301,8 @@ public class OrderConfirmActivity extends BasicActivity implements ApiResultCall
     }
 
     /**
-     * The dialog is created once and reused. The current choice is passed in before showing so it
-     * appears preselected.
+     * The dialog is created once and reused. The current choice is passed in before showing, as the
+     * text the row shows (the dialog compares display texts), so it appears preselected.
      */
     private void showPayMethodDialog() {
         if (null == dialog) {
@@ -318,7 +318,7 @@ public class OrderConfirmActivity extends BasicActivity implements ApiResultCall
             });
         }
         if (!dialog.isShowing()) {
-            dialog.setPayFlag(payFlag);
+            dialog.setPayFlag(payTv.getText().toString());
             dialog.show();
         }
 

@@ -182,9 +182,9 @@ public class ValueAddedServiceAct extends BasicActivity implements ApiResultCall
         }
 
         if (!dialog.isShowing()) {
-            // Preselects the current choice. Nothing happens while the dialog is already showing,
-            // so it is never stacked.
-            dialog.setPayFlag(payFlag);
+            // Preselects the current choice by the text the row shows, which is what the dialog
+            // compares. Nothing happens while the dialog is already showing, so it is never stacked.
+            dialog.setPayFlag(payTv.getText().toString());
             dialog.show();
         }
     }
