@@ -915,7 +915,6 @@ public class OrderConfirmActivity extends BasicActivity implements ApiResultCall
         payEvent.setErrorMsg(getString(R.string.payment_failed));
         payEvent.setErrorCode(8000);
         EventBus.getDefault().post(payEvent);
-        onPayEvent(payEvent);
     }
 
     /**
@@ -935,7 +934,6 @@ public class OrderConfirmActivity extends BasicActivity implements ApiResultCall
             payEvent.setErrorMsg(getString(R.string.tip_pay_success));
             payEvent.setErrorCode(9000);
             EventBus.getDefault().post(payEvent);
-            onPayEvent(payEvent);
         } else if (status == StripeIntent.Status.RequiresPaymentMethod) {
             // only the status is logged; the intent carries its client secret
             Log.e("TAG", String.valueOf(status));
@@ -944,7 +942,6 @@ public class OrderConfirmActivity extends BasicActivity implements ApiResultCall
             payEvent.setErrorMsg(getString(R.string.payment_failed));
             payEvent.setErrorCode(8000);
             EventBus.getDefault().post(payEvent);
-            onPayEvent(payEvent);
         }
     }
 

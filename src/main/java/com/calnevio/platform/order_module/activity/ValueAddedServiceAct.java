@@ -286,10 +286,8 @@ public class ValueAddedServiceAct extends BasicActivity implements ApiResultCall
         payEvent.setMsgWhat(1000);
         payEvent.setErrorMsg(getString(R.string.payment_failed));
         payEvent.setErrorCode(8000);
-        // Posted for other subscribers and also handled here directly, so this screen shows the
-        // result.
+        // This screen gets it in onPayEvent, as a subscriber registered by its base class.
         EventBus.getDefault().post(payEvent);
-        onPayEvent(payEvent);
     }
 
     //Stripe回调
@@ -307,8 +305,6 @@ public class ValueAddedServiceAct extends BasicActivity implements ApiResultCall
             payEvent.setErrorMsg(getString(R.string.tip_pay_success));
             payEvent.setErrorCode(9000);
             EventBus.getDefault().post(payEvent);
-
-            onPayEvent(payEvent);
         } else if (status == StripeIntent.Status.RequiresPaymentMethod) {
             // Only the status is logged; the full result carries the client secret
             Log.e("TAG", String.valueOf(status));
@@ -317,8 +313,6 @@ public class ValueAddedServiceAct extends BasicActivity implements ApiResultCall
             payEvent.setErrorMsg(getString(R.string.payment_failed));
             payEvent.setErrorCode(8000);
             EventBus.getDefault().post(payEvent);
-
-            onPayEvent(payEvent);
         }
     }
 
