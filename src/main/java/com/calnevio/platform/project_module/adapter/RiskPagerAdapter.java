@@ -1,0 +1,42 @@
+package com.calnevio.platform.project_module.adapter;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.calnevio.platform.lib_icon.entity.QuestionEntity;
+import com.calnevio.platform.lib_icon.utils.JumpUtils;
+
+import java.util.List;
+
+/**
+ * One risk page per question. A page learns its position and completeFlag from its arguments and
+ * calls RiskActivity's Scroll and submit.
+ */
+public class RiskPagerAdapter extends FragmentPagerAdapter {
+    private List<QuestionEntity> list;
+    private int completeFlag;
+
+    public RiskPagerAdapter(FragmentManager fm, List<QuestionEntity> list, int completeFlag) {
+        super(fm, 0);
+        this.list = list;
+        this.completeFlag = completeFlag;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        bundle.putInt("completeFlag", completeFlag);
+        Fragment fragment = JumpUtils.getRiskFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+}
