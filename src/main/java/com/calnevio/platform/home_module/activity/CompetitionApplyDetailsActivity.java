@@ -78,12 +78,12 @@ public class CompetitionApplyDetailsActivity extends BasicActivity {
                         if (t == null){
                             return;
                         }
-                        // Language type 3 shows the English name; every other type reaches the Cn
-                        // name.
+                        // Type 3 shows the English name and type 2 the Tw name; any other type the
+                        // Cn name.
                         int language = MultiLanguageUtil.getInstance().getLanguageType();
                         if (language == 3){
                             titleTv.setText(t.getCompetitionEnName());
-                        }else if (language == 3){
+                        }else if (language == 2){
                             titleTv.setText(t.getCompetitionTwName());
                         }else {
                             titleTv.setText(t.getCompetitionCnName());

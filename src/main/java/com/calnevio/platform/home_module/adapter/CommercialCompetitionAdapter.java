@@ -13,7 +13,6 @@ import com.yalantis.ucrop.util.ScreenUtils;
 import com.velvivio.base.adapter.CommonAdapter;
 import com.velvivio.base.adapter.holder.ViewHolder;
 import com.velvivio.language.MultiLanguageUtil;
-import com.velvivio.util.APKUtil;
 import com.velvivio.util.GlideUtil;
 
 import java.util.List;
@@ -110,7 +109,7 @@ public class CommercialCompetitionAdapter extends CommonAdapter<CompetitionEntit
                 lp.setMargins(-15, 0, 0, 0);
             }
             icon.setLayoutParams(lp);
-            GlideUtil.loadHead(APKUtil.drawleToUrl(mContext, R.mipmap.default_icon),icon);
+            GlideUtil.loadHead(iconArray.get(i),icon);
             recyclerView.addView(icon);
         }
     }
