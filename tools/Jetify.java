@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
- * What Gradle's Jetifier does for an AAR built on the support library, for the few classes the
+ * What Gradle's Jetifier does for an AAR built on the support library (and for arouter-compiler), for the few classes the
  * SmartRefreshLayout 2.x kernel uses: renames android.support classes to their androidx (and
  * material) names in the constant pool of every .class file under a folder.
  * usage: java tools/Jetify.java <classes folder>
@@ -34,6 +34,8 @@ public class Jetify {
         MAP.put("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView");
         MAP.put("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout");
         MAP.put("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout");
+        // arouter-compiler names the fragment type of routes in a string
+        MAP.put("android.support.v4.app.Fragment", "androidx.fragment.app.Fragment");
     }
 
     public static void main(String[] args) throws IOException {
