@@ -78,7 +78,7 @@ public class Screens {
         } else {
             i = new Intent().setClassName(app, target);
         }
-        for (String kv : System.getProperty("start.extras", "").split("\n")) {
+        for (String kv : System.getProperty("start.extras", "").split(";")) {
             int eq = kv.indexOf('=');
             if (eq > 0) i.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
         }
