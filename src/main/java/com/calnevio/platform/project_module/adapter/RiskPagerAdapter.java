@@ -12,8 +12,9 @@ import com.calnevio.platform.lib_icon.utils.JumpUtils;
 import java.util.List;
 
 /**
- * One risk page per question. A page learns its position and completeFlag from its arguments and
- * calls RiskActivity's Scroll and submit.
+ * One risk page (/project/riskFragment) per question. A page gets a copy of its question, its
+ * position, whether it is the last and completeFlag; it hands the answered copy back through
+ * RiskActivity's Scroll and submit.
  */
 public class RiskPagerAdapter extends FragmentPagerAdapter {
     private List<QuestionEntity> list;
@@ -28,7 +29,9 @@ public class RiskPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Bundle bundle = new Bundle();
+        bundle.putSerializable("data", list.get(position));
         bundle.putInt("position", position);
+        bundle.putBoolean("isLast", position == list.size() - 1);
         bundle.putInt("completeFlag", completeFlag);
         Fragment fragment = JumpUtils.getRiskFragment();
         fragment.setArguments(bundle);
