@@ -148,6 +148,7 @@ public class UniModuleTest extends AppTest {
         File cv = new File(app.getCacheDir(), "cv.pdf");
         Files.write(cv.toPath(), "%PDF cv".getBytes(StandardCharsets.UTF_8));
         Intent picked = new Intent().setData(Uri.fromFile(cv));
+        backend.answer("api/V1.0.0/commonCon/appUploadFileHuawei", "{\"code\":\"00000\",\"data\":[{\"id\":\"d1\",\"fileId\":\"f1\",\"fileName\":\"cv.pdf\"}]}");
 
         call("upLoadHuaWeiFile", "{}");
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
