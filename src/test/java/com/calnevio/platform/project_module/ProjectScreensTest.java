@@ -193,12 +193,6 @@ public class ProjectScreensTest extends AppTest {
                 .putExtra("team_id", "t1").putExtra("competition_id", "c1").putExtra("competition_name", "Cup"));
         View chen = row(team, R.id.recyclerView, 1);
         assertEquals(team.getString(R.string.pay_the_entry_fee_immediately) + "¥300", text(team, R.id.completeTv));
-        click(team, R.id.completeTv);
-        confirm();
-        Intent pay = nextIntent();
-        assertEquals("pay_competition", pay.getStringExtra("pay_KEY"));
-        assertEquals(2, pay.getIntExtra("teamMemberNumber", 0));
-
         click(team, R.id.base_right_tv);
         assertTrue(ShadowDialog.getLatestDialog() instanceof InviteDialog);
 
@@ -206,6 +200,13 @@ public class ProjectScreensTest extends AppTest {
         confirm();
         assertTrue(backend.request("removeTeamMember/m2").startsWith("DELETE"));
         assertEquals(1, ((RecyclerView) team.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        // the fee is paid on the order confirmation (home_module OrderConfirmActivity)
+        click(team, R.id.completeTv);
+        confirm();
+        Intent pay = nextIntent();
+        assertEquals("pay_competition", pay.getStringExtra("pay_KEY"));
+        assertEquals(2, pay.getIntExtra("teamMemberNumber", 0));
     }
 
     @Test
