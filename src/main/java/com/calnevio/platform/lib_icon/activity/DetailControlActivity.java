@@ -13,8 +13,8 @@ import com.velvivio.base.activity.BasicActivity;
  * screen to landscape for full screen (back turns it upright again) and releases the player.
  */
 public abstract class DetailControlActivity<T extends GSYBaseVideoPlayer> extends BasicActivity implements VideoAllCallBack {
-    protected boolean isPlay;
-    protected boolean isFull;
+    private boolean isPlay;
+    private boolean isFull;
 
     public abstract T getGSYVideoPlayer();
 
