@@ -46,6 +46,8 @@ public abstract class AccountTest extends AppTest {
     /** Opens a picker by its view and confirms the first row. */
     static void pickFirst(Activity a, int id) {
         click(a, id);
+        // a list fetched on the tap opens the picker when it arrives
+        for (int i = 0; i < 20 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) idle();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(android.R.string.ok));
     }
 
