@@ -1,8 +1,12 @@
 package com.calnevio.platform.mine_module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -119,5 +123,15 @@ public class LoginTest extends AccountTest {
         LoginActivity a = start(LoginActivity.class);
         tap(a.getWindow().getDecorView(), "WeChat");
         assertEquals(a.getString(R.string.cancel_login), toast());
+    }
+
+    @Test
+    public void aGoogleSignInWithNoAccountStaysOnLogin() throws Exception {
+        LoginActivity a = start(LoginActivity.class);
+        tap(a.getWindow().getDecorView(), "Google");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(backend.request("user/thirdLogin"));
+        assertFalse(a.isFinishing());
     }
 }
