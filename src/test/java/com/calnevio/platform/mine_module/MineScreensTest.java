@@ -70,11 +70,13 @@ public class MineScreensTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void clickRow(Activity a, int position) {
-        RecyclerView rv = a.findViewById(R.id.recyclerView);
+    /** Taps the first row of a list, or the view viewId in it. */
+    private static void clickRow(Activity a, int listId, int viewId) {
+        RecyclerView rv = a.findViewById(listId);
         rv.measure(0, 0);
         rv.layout(0, 0, 720, 1280);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        android.view.View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
         idle();
     }
 
@@ -156,7 +158,7 @@ public class MineScreensTest extends AppTest {
     public void collectionsHaveSevenTabsAndACollectedServiceOpensItsDetail() {
         MyCollectionActivity a = start(MyCollectionActivity.class);
         assertEquals(7, ((SlidingTabLayout) a.findViewById(R.id.tabs)).getTabCount());
-        clickRow(a, 0);
+        clickRow(a, R.id.recyclerView, 0);
         Intent i = nextIntent();
         assertEquals("details_service", i.getStringExtra("details_key"));
         assertEquals("sc1", i.getStringExtra("details_id"));
@@ -166,7 +168,7 @@ public class MineScreensTest extends AppTest {
     public void evaluationsListOpensTheEvaluationOfAnItem() throws Exception {
         FragmentActivity a = host(JumpUtils.getEvaluationFragment());
         assertTrue(backend.request("user/findMyCommentPage").contains("pageNum=1"));
-        clickRow(a, 0);
+        clickRow(a, R.id.recyclerView, 0);
         MyCommentEntity e = nextIntent().getParcelableExtra("evaluate_data");
         assertEquals("c1", e.getId());
     }
@@ -188,7 +190,7 @@ public class MineScreensTest extends AppTest {
         ((RatingBar) a.findViewById(R.id.rb_event_star)).setRating(4);
         ((EditText) a.findViewById(R.id.contentEt)).setText("Clear and useful");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        a.itemClickListener(true, 0);
+        clickRow(a, R.id.imgRv, R.id.imgIv);
         File img = File.createTempFile("img", ".jpg");
         LocalMedia m = new LocalMedia();
         m.setPath(img.getPath());
