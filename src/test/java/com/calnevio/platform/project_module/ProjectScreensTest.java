@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calnevio.platform.consultant.AppTest;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.calnevio.platform.consultant.Backend;
 import com.calnevio.platform.lib_icon.dialog.InviteDialog;
 import com.calnevio.platform.lib_icon.utils.JumpUtils;
@@ -41,6 +45,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** J40 question detail, J41 risk measurement, J42 schools, J43 set personnel, J44 team members, J45 tasks and schedule. */
 public class ProjectScreensTest extends AppTest {
@@ -95,8 +103,19 @@ public class ProjectScreensTest extends AppTest {
         click(qa, R.id.consultant_view);
         Dialog answer = ShadowDialog.getLatestDialog();
         ((EditText) answer.findViewById(R.id.contentEt)).setText("Start small.");
+        // a photo from the picker goes up with the answer
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        idle(100);
+        ((RecyclerView) answer.findViewById(R.id.imgRv)).getChildAt(0).findViewById(R.id.imgIv).performClick();
+        idle();
+        LocalMedia photo = new LocalMedia();
+        photo.setPath(File.createTempFile("photo", ".jpg").getPath());
+        shadowOf(qa).receiveResult(shadowOf(qa).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo))));
+        backend.answer("api/V1.0.0/commonCon/appUploadFileHuawei", "{\"code\":\"00000\",\"data\":[]}");
         answer.findViewById(R.id.submitTv).performClick();
         idle();
+        assertTrue(backend.request("appUploadFileHuawei").startsWith("POST"));
         assertTrue(backend.request("saveConsultantQuestionAnswer").contains("{\"questionId\":\"q1\",\"answerContent\":\"Start small.\"}"));
         assertFalse(answer.isShowing());
 
