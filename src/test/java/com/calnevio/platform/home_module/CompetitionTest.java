@@ -143,11 +143,15 @@ public class CompetitionTest extends AppTest {
         shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         backend.answer("api/V1.0.0/commonCon/appUploadFileHuawei", "{\"code\":\"00000\",\"data\":[{\"fileId\":\"f9\"}]}");
         backend.answer("api/V1.0.0/businessCompetition/teamUploadFile", "{\"code\":\"00000\",\"data\":[]}");
+        backend.answer("api/V1.0.0/businessCompetition/findAppMyTeamEntries/t1", "{\"code\":\"00000\",\"data\":[{\"id\":\"e1\"}]}");
         click(details, R.id.tv_next);
         assertTrue(backend.request("teamUploadFile").contains("\"teamFileType\":\"entries\""));
         assertTrue(backend.request("teamUploadFile").contains("\"fileIds\":[\"f9\"]"));
+        // and takes it back
+        click(details, R.id.close_iv);
+        assertTrue(backend.request("removeTeamDocumentFile/e1/entries").startsWith("DELETE"));
 
-        // documents tab: the uploader removes his file with the swipe menu
+        // documents tab: the captain removes a team file with the swipe menu
         ((ViewPager) details.findViewById(R.id.viewpager)).setCurrentItem(2);
         idle(300);
         backend.answer("api/V1.0.0/businessCompetition/removeTeamDocumentFile/d1/member", "{\"code\":\"00000\"}");
