@@ -199,7 +199,7 @@ public class MineScreensTest extends AppTest {
         click(a, R.id.confirmTv);
         assertTrue(backend.request("commonCon/appUploadFileHuawei").startsWith("POST"));
         String save = backend.request("user/userCommentAction");
-        assertTrue(save, save.contains("\"commentImages\":\"https://files.example/c1.jpg\"") && save.contains("\"ratingPoint\":\"4.0\""));
+        assertTrue(save, save.contains("\"commentImages\":\"https://files.example/photo.jpg\"") && save.contains("\"ratingPoint\":\"4.0\""));
         assertTrue(a.isFinishing());
     }
 
