@@ -1,0 +1,254 @@
+package com.calnevio.platform.consultant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calnevio.platform.consultant.activity.ConsultantMainActivity;
+import com.calnevio.platform.consultant.fragment.StartAnswerFragment;
+import com.calnevio.platform.consultant.fragment.StartCourseFragment;
+import com.calnevio.platform.consultant.fragment.StartHomeFragment;
+import com.calnevio.platform.lib_icon.activity.WebActivity;
+import com.calnevio.platform.lib_icon.constant.PlatformConstant;
+import com.calnevio.platform.lib_icon.entity.event.MainEvent;
+import com.calnevio.platform.lib_icon.utils.UniHelper;
+import com.calnevio.platform.mine_module.fragment.MineFragment;
+import com.velvivio.language.LanguagueEven;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+
+import java.security.Permission;
+
+/** J9 main shell, J10 course tab, J11 article tab, J12 home tab, J13 Q&A tab, J50 app update. */
+public class ConsultantMainTest extends AppTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    private ConsultantMainActivity main() {
+        return start(ConsultantMainActivity.class);
+    }
+
+    /** The tab fragment on show. */
+    private static Fragment shown(ConsultantMainActivity a) {
+        for (int i = 0; i < 5; i++) {
+            Fragment f = a.getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (f != null && !f.isHidden()) return f;
+        }
+        return null;
+    }
+
+    private static Fragment tab(ConsultantMainActivity a, int position) {
+        ((ViewGroup) a.findViewById(R.id.tab_v)).getChildAt(position).performClick();
+        idle();
+        return shown(a);
+    }
+
+    /** The pager page of a tab, after turning to it. */
+    private static View page(Fragment tab, int position) {
+        ViewPager pager = tab.getView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(position);
+        idle();
+        // FragmentPagerAdapter's tag for the page
+        return tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView();
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows the text. */
+    private static void clickRow(View page, String text) {
+        View v = byText(page, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private static void click(View page, int id) {
+        page.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void opensOnHomeAndSwitchesTabs() {
+        ConsultantMainActivity a = main();
+        assertTrue(shown(a) instanceof StartHomeFragment);
+        assertNotNull(byText(a.getWindow().getDecorView(), "UK master application"));
+        assertTrue(tab(a, 0) instanceof StartCourseFragment);
+        EventBus.getDefault().post(new MainEvent(3));
+        idle();
+        assertTrue(shown(a) instanceof StartAnswerFragment);
+        assertTrue(tab(a, 4) instanceof MineFragment);
+        // the server has this very version: no update offered
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aLanguageChangeRelaunchesOnTheMineTab() {
+        ConsultantMainActivity a = main();
+        EventBus.getDefault().post(new LanguagueEven(true));
+        Intent relaunch = nextIntent();
+        assertTrue(a.isFinishing());
+        assertTrue(shown(start(ConsultantMainActivity.class, relaunch)) instanceof MineFragment);
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() throws Exception {
+        ConsultantMainActivity a = main();
+        UniHelper.openUniPath(a, "pages/lx/project-detail");
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        SecurityManager sm = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            assertNull(DCUniMPSDK.getInstance().getRunningPagePath());
+            assertEquals(a.getString(R.string.press_again_to_exit_the_current_application), toast());
+            // the window is timed by the wall clock
+            Thread.sleep(2100);
+            a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            assertFalse(a.isFinishing());
+            a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            fail();
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+            assertTrue(a.isFinishing());
+        } finally {
+            System.setSecurityManager(sm);
+        }
+    }
+
+    @Test
+    public void courseTabListsMyCoursesAndPublishesAndDeletesCheckedDrafts() throws Exception {
+        Fragment courses = tab(main(), 0);
+        assertNotNull(byText(page(courses, 0), "Writing a personal statement"));
+        View drafts = page(courses, 1);
+        clickRow(drafts, "Interview basics (draft)");
+        click(drafts, R.id.releaseTv);
+        assertTrue(backend.request("course/releaseConsultantCourse").endsWith("[\"c2\"]"));
+        clickRow(drafts, "Interview basics (draft)");
+        click(drafts, R.id.deleteTv);
+        assertTrue(backend.request("course/deleteConsultantCourse").endsWith("[\"c2\"]"));
+    }
+
+    @Test
+    public void deletingDraftsWithNoneCheckedOnlyAsks() throws Exception {
+        View drafts = page(tab(main(), 0), 1);
+        click(drafts, R.id.deleteTv);
+        assertEquals(drafts.getContext().getString(R.string.please_select_the_course_to_delete), toast());
+        assertNull(backend.request("course/deleteConsultantCourse"));
+    }
+
+    @Test
+    public void articleTabListsArticlesAndPublishesAndDeletesCheckedDrafts() throws Exception {
+        Fragment articles = tab(main(), 1);
+        clickRow(page(articles, 0), "Article (platform)");
+        Intent web = nextIntent();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("ar-platform", web.getStringExtra("id"));
+        assertNotNull(byText(page(articles, 2), "Article (audit)"));
+        View drafts = page(articles, 3);
+        clickRow(drafts, "Choosing a university (draft)");
+        click(drafts, R.id.releaseTv);
+        assertTrue(backend.request("article/releaseConsultantArticle").endsWith("[\"ar-d1\"]"));
+        clickRow(drafts, "Choosing a university (draft)");
+        click(drafts, R.id.deleteTv);
+        assertTrue(backend.request("article/deleteConsultantArticle").endsWith("[\"ar-d1\"]"));
+    }
+
+    @Test
+    public void homeTabListsProjectsTheMonthsScheduleAndReservations() throws Exception {
+        ConsultantMainActivity a = main();
+        Fragment home = shown(a);
+        assertEquals("1", ((TextView) home.getView().findViewById(R.id.unReadTv)).getText().toString());
+        clickRow(page(home, 0), "UK master application");
+        assertEquals("pages/lx/project-detail?isFirst=true&projectId=p1", DCUniMPSDK.getInstance().getRunningPagePath());
+        View schedule = page(home, 1);
+        assertNotNull(byText(schedule, "Zhang San\tInterview practice"));
+        click(schedule, R.id.dateTv);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(2025);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(1);
+        byText(picker.getWindow().getDecorView(), picker.getContext().getString(android.R.string.ok)).performClick();
+        idle();
+        assertEquals("2025-01", ((TextView) schedule.findViewById(R.id.dateTv)).getText().toString());
+        assertNotNull(backend.request("findAppConsultantSchedulePage pageNum=1&month=2025-01"));
+        assertNotNull(byText(page(home, 2), "Prof. Smith"));
+    }
+
+    @Test
+    public void questionFiltersReloadTheListAndARowOpensTheQuestion() throws Exception {
+        Fragment answers = tab(main(), 3);
+        View root = answers.getView();
+        ((View) byText(root, root.getContext().getString(R.string.country_txt)).getParent()).performClick();
+        ListView items = (ListView) ((ViewGroup) root.findViewById(R.id.dropDownMenu)).getChildAt(1);
+        items.performItemClick(null, 1, 1);
+        idle();
+        assertNotNull(backend.request("countryId=1"));
+        clickRow(root, "How do I choose a major?");
+        Intent detail = nextIntent();
+        assertEquals("com.calnevio.platform.project_module.activity.QADetailActivity", detail.getComponent().getClassName());
+        assertEquals("q1", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedDownloadedAndInstalled() throws Exception {
+        backend.answer("api/V1.0.0/commonCon/checkAppUpdate/conAndroid", "{\"code\":\"00000\",\"data\":{\"currentVersion\":\"1.0.1\","
+                + "\"updateContent\":\"New tabs\",\"downloadUrl\":\"" + System.getProperty("network.host") + "app/consultant.apk\"}}");
+        backend.answer("app/consultant.apk", "APK");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        // on a device the public Download folder lies in external storage; Robolectric keeps them apart
+        ShadowEnvironment.setExternalStorageDirectory(new File(PlatformConstant.APK_PATH).getParentFile().getParentFile().getParentFile().toPath());
+        main();
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.latest_version) + "1.0.1", ((TextView) offer.findViewById(R.id.version_name)).getText().toString());
+        offer.findViewById(R.id.down_btn).performClick();
+        Intent install = nextIntent();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content://com.calnevio.platform.consultant.update.provider/apk/consultant_1_0_1.apk", install.getData().toString());
+    }
+}
