@@ -228,7 +228,7 @@ public class ConsultantMainTest extends AppTest {
         items.performItemClick(null, 1, 1);
         idle();
         assertNotNull(backend.request("countryId=1"));
-        clickRow(root, "How do I choose a major?");
+        clickRow(root, "Do I need IELTS?");
         Intent detail = nextIntent();
         assertEquals("com.calnevio.platform.project_module.activity.QADetailActivity", detail.getComponent().getClassName());
         assertEquals("q1", detail.getStringExtra("id"));
