@@ -1,5 +1,6 @@
 package com.calnevio.platform.mine_module;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,9 +52,9 @@ public abstract class AccountTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(android.R.string.ok));
     }
 
-    /** The screen finished and asked for /consultant/consultantMain: no other screen, or the main one once it is routed. */
+    /** The screen finished and opened the consultant's main screen. */
     static void assertConsultantMain(Activity a, Intent next) {
         assertTrue(a.isFinishing());
-        assertTrue(next == null || next.getComponent().getClassName().equals("com.calnevio.platform.consultant.activity.ConsultantMainActivity"));
+        assertEquals("com.calnevio.platform.consultant.activity.ConsultantMainActivity", next.getComponent().getClassName());
     }
 }
