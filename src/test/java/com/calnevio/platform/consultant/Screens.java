@@ -148,12 +148,15 @@ public class Screens {
     private void dump(Activity a) throws Exception {
         String name = a.getClass().getSimpleName();
         System.out.println("== screen " + (++shown) + ": " + a.getClass().getName());
-        for (View root : roots()) if (root.isShown()) texts(root);
+        // this screen's window and those above it (dialogs); the screens below stay attached here
+        List<View> roots = roots();
+        roots = roots.subList(Math.max(0, roots.indexOf(a.getWindow().getDecorView())), roots.size());
+        for (View root : roots) if (root.isShown()) texts(root);
         View decor = a.getWindow().getDecorView();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bmp);
-            for (View root : roots()) if (root.isShown()) root.draw(canvas);
+            for (View root : roots) if (root.isShown()) root.draw(canvas);
             File out = new File("target/screens", String.format("%02d-%s.png", shown, name));
             out.getParentFile().mkdirs();
             try (FileOutputStream os = new FileOutputStream(out)) {

@@ -26,8 +26,6 @@ public class CourseDetailsTest extends HomeTest {
                 + "{\"id\":\"l1\",\"lessonName\":\"Lesson 1\",\"lessonFileUrl\":\"https://media.example/k1/l1.mp4\",\"lessonDuration\":600,\"existBuyCourseLesson\":0},"
                 + "{\"id\":\"l2\",\"lessonName\":\"Lesson 2\",\"lessonFileUrl\":\"" + LESSON_2 + "\",\"lessonDuration\":60,\"existBuyCourseLesson\":1}],"
                 + "\"isLastPage\":true},\"popToastFlag\":false}");
-        backend.answer("api/V1.0.0/commonCon/findAppUserCommentPage/k1", "{\"code\":\"00000\",\"data\":{\"list\":["
-                + "{\"commentUserName\":\"Eve\",\"commentInfo\":\"Clear lessons.\",\"ratingPoint\":\"4\"}],\"isLastPage\":true},\"popToastFlag\":false}");
         Activity a = open(RouteUtils.HOME_COURSE_DETAILS, "courseId", "k1");
         assertNotNull(backend.request("POST /api/V1.0.0/course/userBrowseCourse/k1"));
         assertEquals("Writing a personal statement", text(a, R.id.titleTv));
