@@ -34,6 +34,7 @@ public class SearchTest extends HomeTest {
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) result.findViewById(R.id.mViewPager)).getCurrentItem());
         assertEquals("Search Q&A", field(result).getHint().toString());
         assertNotNull(byText(result.getWindow().getDecorView(), "Course video"));
+        assertTrue(backend.request("article/findAppArticlePage").contains("searchKey=oxford"));
 
         backend.requests.clear();
         search(result, "mit");

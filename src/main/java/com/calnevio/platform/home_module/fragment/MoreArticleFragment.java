@@ -104,7 +104,7 @@ public class MoreArticleFragment extends BasicRecyclerViewFragment<ArticlesEntit
         } else if (StringUtils.toString(flag).equals("search_article")) {
             // An empty keyword sends no request.
             if (!StringUtils.isEmpty(searchKey)) {
-                getMyCollectionArticle();
+                requestConsumerArticle(null);
             }
         } else {
             requestConsumerArticle(null);
