@@ -10,18 +10,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calnevio.platform.lib_icon.entity.GoodsEntity;
 import com.calnevio.platform.lib_icon.utils.RouteUtils;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
 
-/** J31 course detail: the default lesson plays, bought lessons switch the video, evaluations, collect, buy. */
+/** J31 course detail: the default lesson plays, bought lessons switch the video, evaluations, chat, collect, buy. */
 public class CourseDetailsTest extends HomeTest {
     private static final String LESSON_2 = "https://media.example/k1/l2.mp4";
 
     @Test
-    public void theDefaultLessonPlaysABoughtLessonSwitchesItAndTheCourseIsCollectedAndBought() throws Exception {
+    public void theDefaultLessonPlaysABoughtLessonSwitchesItAndTheCourseIsChattedAboutCollectedAndBought() throws Exception {
         backend.answer("api/V1.0.0/course/findAppCourseLessonPage/k1", "{\"code\":\"00000\",\"data\":{\"list\":["
                 + "{\"id\":\"l1\",\"lessonName\":\"Lesson 1\",\"lessonFileUrl\":\"https://media.example/k1/l1.mp4\",\"lessonDuration\":600,\"existBuyCourseLesson\":0},"
                 + "{\"id\":\"l2\",\"lessonName\":\"Lesson 2\",\"lessonFileUrl\":\"" + LESSON_2 + "\",\"lessonDuration\":60,\"existBuyCourseLesson\":1}],"
@@ -46,6 +47,9 @@ public class CourseDetailsTest extends HomeTest {
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(2);
         idle();
         assertNotNull(byText(a.getWindow().getDecorView(), "Clear lessons."));
+
+        click(a, R.id.chatTv);
+        assertEquals("c1", NimUIKit.getSessionAccount());
 
         click(a, R.id.collectTv);
         assertNotNull(backend.request("POST /api/V1.0.0/course/collectionCourse/k1"));
