@@ -189,14 +189,11 @@ public class MoreArticleFragment extends BasicRecyclerViewFragment<ArticlesEntit
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearchEvent(SearchEvent event) {
-        if (event != null) {
-            // Any search event overwrites flag, even one for another kind. Later requestData calls
-            // follow the new flag.
+        // Only a search for articles takes this list over.
+        if (event != null && event.getFlag().equals("search_article")) {
             flag = event.getFlag();
-            if (flag.equals("search_article")) {
-                searchKey = event.getKeyword();
-                onRefreshData();
-            }
+            searchKey = event.getKeyword();
+            onRefreshData();
         }
     }
 

@@ -181,7 +181,8 @@ public class QuestionFragment extends BasicRecyclerViewFragment<QuestionListEnti
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearchEvent(SearchEvent event) {
-        if (event != null && (flag = event.getFlag()).equals("search_question")) {
+        if (event != null && event.getFlag().equals("search_question")) {
+            flag = event.getFlag();
             searchKey = event.getKeyword();
             onRefreshData();
         }

@@ -110,9 +110,9 @@ public class CourseVideoFragment extends BasicRecyclerViewFragment<CourseEntity>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearchEvent(SearchEvent event){
-        // The assignment runs before the comparison, so every SearchEvent overwrites flag. Later
-        // loads then dispatch on the event's flag.
-        if (event != null&&((flag =event.getFlag()).equals("search_course"))){
+        // Only a search for courses takes this list over.
+        if (event != null && event.getFlag().equals("search_course")) {
+            flag = event.getFlag();
             searchKey = event.getKeyword();
             onRefreshData();
         }
