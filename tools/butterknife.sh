@@ -17,7 +17,6 @@ rm -rf "$OUT" "$T/butterknife-classes"; mkdir -p "$OUT" "$T/butterknife-classes"
 grep -rlE '@(BindView|BindViews|OnClick|OnLongClick|OnTextChanged|OnCheckedChanged|OnItemClick|OnTouch|BindString|BindColor|BindDimen|BindDrawable)\b' "$SRC" --include='*.java' | sort |
 while read -r f; do
   [ -f "${f%.java}_ViewBinding.java" ] && continue    # hand-written binding exists: leave it alone
-  grep -qF "<exclude>${f#$SRC/}</exclude>" "$BASE/pom.xml" && continue   # not in the build yet
   echo "$f" >> "$LIST"
 done
 n=$(wc -l < "$LIST")

@@ -54,10 +54,4 @@ public class WXSDKInstance {
             module.onActivityResult(requestCode, resultCode, data);
         }
     }
-
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        for (WXModule module : modules.values()) {
-            module.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
-    }
 }

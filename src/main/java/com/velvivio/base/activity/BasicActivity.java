@@ -178,8 +178,11 @@ public abstract class BasicActivity extends BaseActivity {
     }
 
     public void showProgressDialog() {
+        if (progressDialog != null) {
+            return;
+        }
         ProgressDialog dialog = ProgressDialog.getInstance(this, getSupportFragmentManager());
-        if (progressDialog == null && dialog.isStateEnable()) {
+        if (dialog.isStateEnable()) {
             progressDialog = dialog;
             dialog.showAllowingStateLoss(getSupportFragmentManager(), "progressdialog");
         }

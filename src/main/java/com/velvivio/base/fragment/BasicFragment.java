@@ -156,8 +156,11 @@ public abstract class BasicFragment extends Fragment {
     }
 
     public void showProgressDialog() {
+        if (progressDialog != null) {
+            return;
+        }
         ProgressDialog dialog = ProgressDialog.getInstance(getContext(), getChildFragmentManager());
-        if (progressDialog == null && dialog.isStateEnable()) {
+        if (dialog.isStateEnable()) {
             progressDialog = dialog;
             dialog.showAllowingStateLoss(getChildFragmentManager(), "progressdialog");
         }

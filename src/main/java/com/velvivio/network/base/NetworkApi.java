@@ -60,8 +60,9 @@ public abstract class NetworkApi {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS);
-            if (getInterceptor() != null) {
-                builder.addInterceptor(getInterceptor());
+            Interceptor interceptor = getInterceptor();
+            if (interceptor != null) {
+                builder.addInterceptor(interceptor);
             }
             mOkHttpClient = builder.build();
         }

@@ -79,25 +79,6 @@ public class ConsultantMainTest extends AppTest {
         return tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView();
     }
 
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the list row that shows the text. */
-    private static void clickRow(View page, String text) {
-        View v = byText(page, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
     private static void click(View page, int id) {
         page.findViewById(id).performClick();
         idle();
@@ -165,10 +146,10 @@ public class ConsultantMainTest extends AppTest {
         Fragment courses = tab(main(), 0);
         assertNotNull(byText(page(courses, 0), "Writing a personal statement"));
         View drafts = page(courses, 1);
-        clickRow(drafts, "Interview basics (draft)");
+        tap(drafts, "Interview basics (draft)");
         click(drafts, R.id.releaseTv);
         assertTrue(backend.request("course/releaseConsultantCourse").endsWith("[\"c2\"]"));
-        clickRow(drafts, "Interview basics (draft)");
+        tap(drafts, "Interview basics (draft)");
         click(drafts, R.id.deleteTv);
         assertTrue(backend.request("course/deleteConsultantCourse").endsWith("[\"c2\"]"));
     }
@@ -184,16 +165,16 @@ public class ConsultantMainTest extends AppTest {
     @Test
     public void articleTabListsArticlesAndPublishesAndDeletesCheckedDrafts() throws Exception {
         Fragment articles = tab(main(), 1);
-        clickRow(page(articles, 0), "Article (platform)");
+        tap(page(articles, 0), "Article (platform)");
         Intent web = nextIntent();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("ar-platform", web.getStringExtra("id"));
         assertNotNull(byText(page(articles, 2), "Article (audit)"));
         View drafts = page(articles, 3);
-        clickRow(drafts, "Choosing a university (draft)");
+        tap(drafts, "Choosing a university (draft)");
         click(drafts, R.id.releaseTv);
         assertTrue(backend.request("article/releaseConsultantArticle").endsWith("[\"ar-d1\"]"));
-        clickRow(drafts, "Choosing a university (draft)");
+        tap(drafts, "Choosing a university (draft)");
         click(drafts, R.id.deleteTv);
         assertTrue(backend.request("article/deleteConsultantArticle").endsWith("[\"ar-d1\"]"));
     }
@@ -203,7 +184,7 @@ public class ConsultantMainTest extends AppTest {
         ConsultantMainActivity a = main();
         Fragment home = shown(a);
         assertEquals("1", ((TextView) home.getView().findViewById(R.id.unReadTv)).getText().toString());
-        clickRow(page(home, 0), "UK master application");
+        tap(page(home, 0), "UK master application");
         assertEquals("pages/lx/project-detail?isFirst=true&projectId=p1", DCUniMPSDK.getInstance().getRunningPagePath());
         View schedule = page(home, 1);
         assertNotNull(byText(schedule, "Zhang San\tInterview practice"));
@@ -228,7 +209,7 @@ public class ConsultantMainTest extends AppTest {
         items.performItemClick(null, 1, 1);
         idle();
         assertNotNull(backend.request("countryId=1"));
-        clickRow(root, "Do I need IELTS?");
+        tap(root, "Do I need IELTS?");
         Intent detail = nextIntent();
         assertEquals("com.calnevio.platform.project_module.activity.QADetailActivity", detail.getComponent().getClassName());
         assertEquals("q1", detail.getStringExtra("id"));

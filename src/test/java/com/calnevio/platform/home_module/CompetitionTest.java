@@ -19,8 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.calnevio.platform.consultant.AppTest;
-import com.calnevio.platform.consultant.Backend;
 import com.calnevio.platform.home_module.activity.CompetitionApplyDetailsActivity;
 import com.calnevio.platform.home_module.activity.CompetitionDetailsActivity;
 import com.calnevio.platform.home_module.activity.CompetitionRegisterAct;
@@ -31,7 +29,6 @@ import com.calnevio.platform.lib_icon.utils.JumpUtils;
 import com.calnevio.platform.project_module.activity.TeamMemberActivity;
 import com.velvivio.util.SaveUtils;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,12 +37,10 @@ import java.io.File;
 import java.nio.file.Files;
 
 /** J34 competitions and team registration; J35 my competitions and a competition's details. */
-public class CompetitionTest extends AppTest {
-    @Rule
-    public Backend backend = new Backend();
+public class CompetitionTest extends HomeTest {
 
     /** The list fragments have no screen of this app around them. */
-    private FragmentActivity host(Fragment f) {
+    private FragmentActivity hostWithRows(Fragment f) {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         for (int i = 0; i < 20 && ((RecyclerView) a.findViewById(R.id.recyclerView)).getChildCount() == 0; i++) {
@@ -61,7 +56,7 @@ public class CompetitionTest extends AppTest {
 
     @Test
     public void aCompetitionOpensItsDetailsWhereATeamSignsUp() throws Exception {
-        View card = row(host(JumpUtils.getCommercialCompetitionFragment()), 0);
+        View card = row(hostWithRows(JumpUtils.getCommercialCompetitionFragment()), 0);
         assertEquals("Business Plan Cup", ((TextView) card.findViewById(R.id.titleTv)).getText().toString());
         card.performClick();
         CompetitionApplyDetailsActivity details = start(CompetitionApplyDetailsActivity.class, nextIntent());
@@ -122,7 +117,7 @@ public class CompetitionTest extends AppTest {
         UserInfo me = new UserInfo();
         me.setId("u1");
         SaveUtils.putObj("userInfo", me);
-        FragmentActivity list = host(JumpUtils.getMyGameFragment());
+        FragmentActivity list = hostWithRows(JumpUtils.getMyGameFragment());
         row(list, 1).findViewById(R.id.applyTv).performClick();
         Intent team = nextIntent();
         assertEquals(TeamMemberActivity.class.getName(), team.getComponent().getClassName());

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calnevio.platform.consultant.AppTest;
 import com.calnevio.platform.consultant.Backend;
@@ -15,16 +13,11 @@ import com.calnevio.platform.consultant.Backend;
 import org.junit.Rule;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 
 /** Base of the account screens' tests: the backend stand-in and what a user does on a form. */
 public abstract class AccountTest extends AppTest {
     @Rule
     public Backend backend = new Backend();
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -34,14 +27,6 @@ public abstract class AccountTest extends AppTest {
     static void press(Activity a, int id) {
         idle(500);
         click(a, id);
-    }
-
-    /** Taps the view under root that shows this text. */
-    static void tap(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        idle();
     }
 
     /** Opens a picker by its view and confirms the first row. */

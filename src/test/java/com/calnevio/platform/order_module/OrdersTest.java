@@ -42,10 +42,6 @@ public class OrdersTest extends AppTest {
     @Rule
     public Backend backend = new Backend();
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static CombinationInfo service(String id, String consultantId) {
         CombinationInfo info = new CombinationInfo();
         info.setServiceId(id);

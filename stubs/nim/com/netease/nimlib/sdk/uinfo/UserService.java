@@ -15,9 +15,4 @@ public class UserService {
     public void updateUserInfo(Map<UserInfoFieldEnum, Object> fields) {
         userInfo.putAll(fields);
     }
-
-    /** The value of a profile field, or null. */
-    public Object getUserInfo(UserInfoFieldEnum field) {
-        return userInfo.get(field);
-    }
 }

@@ -1,19 +1,9 @@
 package com.calnevio.platform.lib_icon.entity;
 
-import java.util.List;
+import com.velvivio.network.beans.BaseListResponse;
 
 /**
  * One page of articles.
  */
-public class ArticleListEntity {
-    private List<ArticlesEntity> list;
-    private boolean isLastPage;
-
-    public List<ArticlesEntity> getList() {
-        return list;
-    }
-
-    public boolean isLastPage() {
-        return isLastPage;
-    }
+public class ArticleListEntity extends BaseListResponse<ArticlesEntity> {
 }

@@ -1,21 +1,11 @@
 package com.calnevio.platform.lib_icon.entity;
 
-import java.util.List;
+import com.velvivio.network.beans.BaseListResponse;
 
 /**
  * One page of intelligent analyses (measurements).
  */
-public class IntelligentAnalysisListEntity {
-    private List<ListBean> list;
-    private boolean isLastPage;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public boolean isLastPage() {
-        return isLastPage;
-    }
+public class IntelligentAnalysisListEntity extends BaseListResponse<IntelligentAnalysisListEntity.ListBean> {
 
     public static class ListBean {
         private String id;

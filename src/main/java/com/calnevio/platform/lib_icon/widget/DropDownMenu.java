@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.calnevio.platform.lib_icon.entity.DropDownHeadEntity;
 import com.calnevio.platform.lib_icon.entity.DropDownMenuBean;
+import com.yalantis.ucrop.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,15 +46,11 @@ public class DropDownMenu extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         mTitleRow = new LinearLayout(context);
-        addView(mTitleRow, LayoutParams.MATCH_PARENT, dp(44));
+        addView(mTitleRow, LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(context, 44));
         mListView = new ListView(context);
         mListView.setVisibility(GONE);
         mListView.setOnItemClickListener((parent, view, position, id) -> select(position));
         addView(mListView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
@@ -105,7 +102,7 @@ public class DropDownMenu extends LinearLayout {
         }
         // At most mShowCount rows are visible at once.
         ViewGroup.LayoutParams lp = mListView.getLayoutParams();
-        lp.height = names.size() > mShowCount ? mShowCount * dp(48) : LayoutParams.WRAP_CONTENT;
+        lp.height = names.size() > mShowCount ? mShowCount * ScreenUtils.dip2px(getContext(), 48) : LayoutParams.WRAP_CONTENT;
         mListView.setLayoutParams(lp);
         mListView.setVisibility(VISIBLE);
     }
@@ -159,7 +156,7 @@ public class DropDownMenu extends LinearLayout {
      * Space in dp between a title and its arrow.
      */
     public void setmArrowMarginTitle(int margin) {
-        mArrowMargin = dp(margin);
+        mArrowMargin = ScreenUtils.dip2px(getContext(), margin);
         refreshTitles();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.yalantis.ucrop.util.ScreenUtils;
 
 /**
  * Even gaps between the cells of a grid, none at its outer edges; spacing is in dp.
@@ -16,7 +17,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public GridSpacingItemDecoration(Context context, int spanCount, int spacing) {
         this.spanCount = spanCount;
-        this.spacing = (int) (spacing * context.getResources().getDisplayMetrics().density + 0.5f);
+        this.spacing = ScreenUtils.dip2px(context, spacing);
     }
 
     @Override

@@ -13,8 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calnevio.platform.consultant.AppTest;
-import com.calnevio.platform.consultant.Backend;
+import com.calnevio.platform.home_module.HomeTest;
 import com.calnevio.platform.home_module.R;
 import com.calnevio.platform.lib_icon.activity.ScanActivity;
 import com.calnevio.platform.lib_icon.entity.CombinationInfo;
@@ -22,7 +21,6 @@ import com.calnevio.platform.lib_icon.entity.GoodsEntity;
 import com.calnevio.platform.lib_icon.entity.PayServiceCostEntity;
 import com.calnevio.platform.lib_icon.utils.JumpUtils;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,9 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /** J33 order confirmation, and the payments it refuses. */
-public class OrderConfirmTest extends AppTest {
-    @Rule
-    public Backend backend = new Backend();
+public class OrderConfirmTest extends HomeTest {
 
     /** Order confirmation for one service, as service detail's apply opens it. */
     private OrderConfirmActivity open() {
@@ -51,10 +47,6 @@ public class OrderConfirmTest extends AppTest {
         b.putParcelableArrayList("payServiceCostEntities", new ArrayList<>(Collections.singletonList(new PayServiceCostEntity("31", "5"))));
         JumpUtils.jumpToOrderConfirmActivity(b);
         return start(OrderConfirmActivity.class, nextIntent());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void choose(OrderConfirmActivity a, int row) {

@@ -3,6 +3,7 @@ package com.calnevio.platform.lib_icon.widget.flowlayout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import com.yalantis.ucrop.util.ScreenUtils;
 
 /**
  * FlowLayout filled from a TagAdapter; a tap on a tag goes to the OnTagClickListener.
@@ -20,7 +21,7 @@ public class TagFlowLayout extends FlowLayout {
 
     public <T> void setAdapter(TagAdapter<T> adapter) {
         removeAllViews();
-        int margin = (int) (5 * getResources().getDisplayMetrics().density + 0.5f);
+        int margin = ScreenUtils.dip2px(getContext(), 5);
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             View tag = adapter.getView(this, i, adapter.getItem(i));
