@@ -183,7 +183,9 @@ public class ConsultantMainTest extends AppTest {
     public void homeTabListsProjectsTheMonthsScheduleAndReservations() throws Exception {
         ConsultantMainActivity a = main();
         Fragment home = shown(a);
-        assertEquals("1", ((TextView) home.getView().findViewById(R.id.unReadTv)).getText().toString());
+        assertEquals("5", ((TextView) home.getView().findViewById(R.id.unReadTv)).getText().toString());
+        // the project's stage bar has a height to draw in
+        assertTrue(page(home, 0).findViewById(R.id.cusView).getHeight() > 0);
         tap(page(home, 0), "UK master application");
         assertEquals("pages/lx/project-detail?isFirst=true&projectId=p1", DCUniMPSDK.getInstance().getRunningPagePath());
         View schedule = page(home, 1);

@@ -1,6 +1,7 @@
 package com.calnevio.platform.mine_module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,13 +26,16 @@ import com.calnevio.platform.lib_icon.widget.RatingBar;
 import com.calnevio.platform.mine_module.activity.AddEvaluationActivity;
 import com.calnevio.platform.mine_module.activity.EditUserInfoActivity;
 import com.calnevio.platform.mine_module.activity.LanguageSettingsActivity;
+import com.calnevio.platform.mine_module.activity.LoginOrRegisteredActivity;
 import com.calnevio.platform.mine_module.activity.MyCollectionActivity;
 import com.calnevio.platform.mine_module.activity.MyCustomerActivity;
+import com.calnevio.platform.mine_module.activity.MyEvaluateActivity;
 import com.calnevio.platform.mine_module.activity.MyFeedbackActivity;
 import com.calnevio.platform.mine_module.activity.MyQrActivity;
 import com.calnevio.platform.mine_module.activity.MyWalletActivity;
 import com.calnevio.platform.mine_module.activity.SalesManagementActivity;
 import com.calnevio.platform.mine_module.activity.SettingActivity;
+import com.calnevio.platform.mine_module.activity.WithdrawalRecordActivity;
 import com.calnevio.platform.mine_module.fragment.MineFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.luck.picture.lib.PictureSelector;
@@ -39,6 +43,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.velvivio.base.fragment.WebFragment;
 import com.velvivio.language.LanguagueEven;
 import com.velvivio.language.MultiLanguageUtil;
+import com.velvivio.util.SaveUtils;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
 
@@ -99,6 +104,7 @@ public class MineScreensTest extends AppTest {
 
     @Test
     public void settingsOpenAnAgreementAndLogOut() throws Exception {
+        SaveUtils.put("sp_token", "token-1001");
         SettingActivity a = start(SettingActivity.class);
         click(a, R.id.privacyPolicyTv);
         Intent web = nextIntent();
@@ -108,6 +114,9 @@ public class MineScreensTest extends AppTest {
         assertTrue(backend.request("commonCon/removeAppToken").startsWith("DELETE"));
         assertEquals("com.calnevio.platform.mine_module.activity.LoginActivity", nextScreen());
         assertTrue(a.isFinishing());
+        // the next start stays on register-or-login
+        assertFalse(start(LoginOrRegisteredActivity.class).isFinishing());
+        assertNull(nextScreen());
     }
 
     @Subscribe
@@ -160,8 +169,12 @@ public class MineScreensTest extends AppTest {
     }
 
     @Test
-    public void evaluationsListOpensTheEvaluationOfAnItem() throws Exception {
-        FragmentActivity a = host(JumpUtils.getEvaluationFragment());
+    public void myReviewsListsTheCommentsAndOpensTheEvaluationOfOne() throws Exception {
+        click(host(new MineFragment()), R.id.myCommentTv);
+        Intent reviews = nextIntent();
+        assertEquals(MyEvaluateActivity.class.getName(), reviews.getComponent().getClassName());
+        Activity a = start(MyEvaluateActivity.class, reviews);
+        assertEquals(app.getString(R.string.my_comments), text(a, R.id.base_title_tv));
         assertTrue(backend.request("user/findMyCommentPage").contains("pageNum=1"));
         clickRow(a, R.id.recyclerView, 0);
         MyCommentEntity e = nextIntent().getParcelableExtra("evaluate_data");
@@ -249,8 +262,16 @@ public class MineScreensTest extends AppTest {
         MyWalletActivity a = start(MyWalletActivity.class);
         assertEquals("Balance: 100", text(a, R.id.titleTv1));
         assertEquals(3, ((SlidingTabLayout) a.findViewById(R.id.tabs)).getTabCount());
+        assertTrue(backend.request("user/findMyWalletPage").contains("flag=0&pageNum=1"));
+        assertEquals("+300", text(a, R.id.priceTv));
         click(a, R.id.withdrawalView);
-        assertEquals("com.calnevio.platform.mine_module.activity.WithdrawalRecordActivity", nextScreen());
+        Intent records = nextIntent();
+        assertEquals(WithdrawalRecordActivity.class.getName(), records.getComponent().getClassName());
+        WithdrawalRecordActivity r = start(WithdrawalRecordActivity.class, records);
+        assertTrue(backend.request("user/findMyWithdrawalPage").contains("pageNum=1"));
+        clickRow(r, R.id.recyclerView, 0);
+        assertEquals(app.getString(R.string.in_background_processing), toast());
+        assertEquals(1, nextIntent().getIntExtra("status", 0));
         Fragment used = JumpUtils.getIntegralSubsidiaryFragment();
         Bundle args = new Bundle();
         args.putInt("flag", 1);

@@ -19,6 +19,7 @@ import com.calnevio.platform.consultant.AppTest;
 import com.calnevio.platform.consultant.Backend;
 import com.calnevio.platform.home_module.activity.OrderConfirmActivity;
 import com.calnevio.platform.lib_icon.entity.CombinationInfo;
+import com.calnevio.platform.lib_icon.entity.GoodsEntity;
 import com.calnevio.platform.lib_icon.entity.ValueAddedServiceEntity;
 import com.calnevio.platform.lib_icon.entity.event.CombinationInfoEvent;
 import com.calnevio.platform.lib_icon.utils.JumpUtils;
@@ -29,6 +30,8 @@ import com.calnevio.platform.order_module.fragment.OrderFragment;
 import com.stripe.android.view.CardInputWidget;
 import com.stripe.android.view.PaymentRelayActivity;
 import com.velvivio.util.GsonUtils;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -57,6 +60,21 @@ public class OrdersTest extends AppTest {
         idle();
         assertTrue(backend.request("user/findMyOrderServicePage") != null);
         assertEquals(2, ((RecyclerView) host.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // status 1 of a study-abroad order: pay the deposit, value-added service; status 2: refund
+        View first = row(host, "UK master application");
+        assertEquals("Deposit ￥2000 + final payment ￥8000", ((TextView) first.findViewById(R.id.priceTv)).getText().toString());
+        first.findViewById(R.id.valueAddedServicesTv).performClick();
+        assertEquals("pages/lx/increment?isFirst=true&orderItemId=so1", DCUniMPSDK.getInstance().getRunningPagePath());
+        TextView pay = first.findViewById(R.id.payTv);
+        assertEquals("Pay the deposit", pay.getText().toString());
+        pay.performClick();
+        Intent i = nextIntent();
+        assertEquals(OrderConfirmActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("1", i.<GoodsEntity>getParcelableArrayListExtra("data").get(0).getInfo().get(0).getPayStatus());
+        View second = row(host, "Transcript translation");
+        assertEquals(View.GONE, second.findViewById(R.id.payTv).getVisibility());
+        second.findViewById(R.id.refundTv).performClick();
+        assertTrue(DCUniMPSDK.getInstance().getRunningPagePath().startsWith("pages/lx/refund-detail?isFirst=true&refundOrderId=so2"));
     }
 
     @Test

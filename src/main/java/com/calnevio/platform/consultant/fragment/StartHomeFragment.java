@@ -12,11 +12,10 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.calnevio.platform.consultant.R;
 import com.calnevio.platform.consultant.adapter.StartHomePagerAdapter;
 import com.calnevio.platform.lib_icon.api.BaseObserver;
-import com.calnevio.platform.lib_icon.api.common.CommonApi;
-import com.calnevio.platform.lib_icon.entity.NoticeEntity;
+import com.calnevio.platform.lib_icon.api.user.UserCenterApi;
+import com.calnevio.platform.lib_icon.entity.UserInfo;
 import com.calnevio.platform.lib_icon.utils.JumpUtils;
 import com.velvivio.base.fragment.BasicFragment;
-import com.velvivio.network.beans.BaseListResponse;
 import com.velvivio.util.NoFastClickUtils;
 
 import java.util.ArrayList;
@@ -71,21 +70,16 @@ public class StartHomeFragment extends BasicFragment {
     }
 
     /**
-     * Counts the unread notices of the first page and shows the count; none hides it.
+     * Shows the user info's unread message count; none hides it.
      */
     public void getUnReadCount() {
-        CommonApi.getAppUserMessageLog(1).compose(CommonApi.getInstance().applySchedulers(new BaseObserver<BaseListResponse<NoticeEntity>>() {
+        UserCenterApi.getUserInfo("student").compose(UserCenterApi.getInstance().applySchedulers(new BaseObserver<UserInfo>() {
             @Override
-            public void onSuccess(BaseListResponse<NoticeEntity> response, String... msg) {
-                if (unReadTv == null || response == null || response.getList() == null) {
+            public void onSuccess(UserInfo data, String... msg) {
+                if (unReadTv == null || data == null) {
                     return;
                 }
-                int count = 0;
-                for (NoticeEntity notice : response.getList()) {
-                    if (notice.getReadFlag() != 1) {
-                        count++;
-                    }
-                }
+                int count = data.getUnReadMessagesCount();
                 unReadTv.setText(String.valueOf(count));
                 unReadTv.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             }

@@ -1,7 +1,8 @@
 package com.calnevio.platform.lib_icon.entity;
 
 /**
- * A service order.
+ * A service order: a CourseEntity row of the service-order list, with its service type, status,
+ * payments and refund.
  */
-public class OrderServiceEntity {
+public class OrderServiceEntity extends CourseEntity {
 }

@@ -16,6 +16,7 @@ import com.calnevio.platform.lib_icon.utils.JumpUtils;
 import com.calnevio.platform.mine_module.R;
 import com.calnevio.platform.mine_module.R2;
 import com.velvivio.base.AppManager;
+import com.velvivio.base.BaseApplication;
 import com.velvivio.base.activity.BasicActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calnevio.platform.lib_icon.utils.RouteUtils;
@@ -78,7 +79,7 @@ public class SettingActivity extends BasicActivity {
 
     /**
      * Server logout comes first. Only on success does it log out of the NIM client, close every
-     * activity and open login, so after a failure the app stays signed in.
+     * activity, clear the saved session and open login, so after a failure the app stays signed in.
      */
     private void logOut() {
         CommonApi.logOut().compose(CommonApi.getInstance().applySchedulers(new BaseObserver<AgreementDetailEntity>() {
@@ -86,6 +87,7 @@ public class SettingActivity extends BasicActivity {
             public void onSuccess(AgreementDetailEntity s, String... code) {
                 NIMClient.getService(AuthService.class).logout();
                 AppManager.getAppManager().finishAllActivity();
+                BaseApplication.getInstance().loginOut();
                 JumpUtils.jumpToLoginActivity();
             }
 

@@ -8,14 +8,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calnevio.platform.lib_icon.api.BaseObserver;
+import com.calnevio.platform.lib_icon.api.user.UserCenterApi;
 import com.calnevio.platform.lib_icon.entity.TaskEntity;
 import com.calnevio.platform.lib_icon.utils.RouteUtils;
 import com.calnevio.platform.mine_module.adapter.WalletAdapter;
 import com.velvivio.base.fragment.BasicRecyclerViewFragment;
+import com.velvivio.network.beans.BaseListResponse;
 
 /**
- * One wallet tab (0 balance, 1 to be collected, 2 receivables). The platform has no wallet records
- * call, so the list stays empty.
+ * One wallet tab (0 balance, 1 to be collected, 2 receivables): that tab's rows, paged.
  */
 @Route(path = RouteUtils.MINE_INTEGRAL_WALLET_FRAGMENT)
 public class WalletFragment extends BasicRecyclerViewFragment<TaskEntity> {
@@ -41,7 +43,18 @@ public class WalletFragment extends BasicRecyclerViewFragment<TaskEntity> {
 
     @Override
     protected void requestData() {
-        setAdapter(null, true);
-        completeLoading();
+        UserCenterApi.getMyWallet(getArguments() == null ? 0 : getArguments().getInt("flag"), getCurrentPage())
+                .compose(UserCenterApi.getInstance().applySchedulers(new BaseObserver<BaseListResponse<TaskEntity>>() {
+                    @Override
+                    public void onSuccess(BaseListResponse<TaskEntity> data, String... msg) {
+                        completeLoading();
+                        setAdapter(data.getList(), data.isLastPage());
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg) {
+                        completeLoading();
+                    }
+                }));
     }
 }

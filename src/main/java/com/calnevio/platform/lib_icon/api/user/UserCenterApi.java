@@ -56,6 +56,14 @@ public class UserCenterApi extends CommonNetworkApi {
         return getService(UserCenterInterface.class).getMyOrderCourse(pageNum);
     }
 
+    public static Observable getMyWallet(int flag, int pageNum) {
+        return getService(UserCenterInterface.class).getMyWallet(flag, pageNum);
+    }
+
+    public static Observable getMyWithdrawal(int pageNum) {
+        return getService(UserCenterInterface.class).getMyWithdrawal(pageNum);
+    }
+
     public static Observable getMyOrderService() {
         return getService(UserCenterInterface.class).getMyOrderService();
     }

@@ -10,6 +10,7 @@ import com.calnevio.platform.lib_icon.entity.OverseasStudyServiceDetailEntity;
 import com.calnevio.platform.lib_icon.entity.PointLogEntity;
 import com.calnevio.platform.lib_icon.entity.QuestionListEntity;
 import com.calnevio.platform.lib_icon.entity.ServiceEntity;
+import com.calnevio.platform.lib_icon.entity.TaskEntity;
 import com.calnevio.platform.lib_icon.entity.UserInfo;
 import com.velvivio.network.beans.BaseListResponse;
 import com.velvivio.network.beans.BaseResponse;
@@ -49,6 +50,18 @@ public interface UserCenterInterface {
 
     @GET("api/V1.0.0/user/findMyOrderCoursePage")
     Observable<BaseResponse<BaseListResponse<CourseEntity>>> getMyOrderCourse(@Query("pageNum") int pageNum);
+
+    /**
+     * 钱包明细：flag 0 余额、1 待收、2 应收
+     */
+    @GET("api/V1.0.0/user/findMyWalletPage")
+    Observable<BaseResponse<BaseListResponse<TaskEntity>>> getMyWallet(@Query("flag") int flag, @Query("pageNum") int pageNum);
+
+    /**
+     * 提现记录：each row is its status code
+     */
+    @GET("api/V1.0.0/user/findMyWithdrawalPage")
+    Observable<BaseResponse<BaseListResponse<String>>> getMyWithdrawal(@Query("pageNum") int pageNum);
 
     @GET("api/V1.0.0/user/findMyOrderServicePage")
     Observable<BaseResponse<BaseListResponse<OrderServiceEntity>>> getMyOrderService();
