@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,12 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
@@ -74,7 +79,9 @@ public class Screens {
         } else if (target.startsWith("/")) {
             Postcard p = ARouter.getInstance().build(target);
             LogisticsCenter.completion(p);
-            i = new Intent(app, p.getDestination());
+            boolean fragment = p.getType() == RouteType.FRAGMENT;
+            i = new Intent(app, fragment ? FragmentHost.class : p.getDestination());
+            if (fragment) i.putExtra(FragmentHost.ROUTE, target);
         } else {
             i = new Intent().setClassName(app, target);
         }
@@ -83,6 +90,18 @@ public class Screens {
             if (eq > 0) i.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
         }
         return i;
+    }
+
+    /** A plain screen that shows the fragment of a fragment route, with the start's extras as its arguments. */
+    public static class FragmentHost extends AppCompatActivity {
+        static final String ROUTE = "start.route";
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            Fragment f = (Fragment) ARouter.getInstance().build(getIntent().getStringExtra(ROUTE)).with(getIntent().getExtras()).navigation();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        }
     }
 
     @SuppressWarnings("unchecked")
