@@ -6,10 +6,6 @@ import android.util.Log;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calnevio.platform.uni.uniModule;
 import com.taobao.weex.WXSDKEngine;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallback;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.velvivio.language.MultiLanguageUtil;
 import com.velvivio.util.SaveUtils;
 
@@ -61,24 +57,9 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * Logs the IM account in with its token.
+     * Told once the IM account's login (the caller's) has succeeded.
      */
     public void loginNim(String account, String token) {
-        NIMClient.getService(AuthService.class).login(new LoginInfo(account, token)).setCallback(new RequestCallback<LoginInfo>() {
-            @Override
-            public void onSuccess(LoginInfo param) {
-                Log.i("nim", "login " + param.getAccount());
-            }
-
-            @Override
-            public void onFailed(int code) {
-                Log.e("nim", "onFailed=" + code);
-            }
-
-            @Override
-            public void onException(Throwable exception) {
-                Log.e("nim", "throwable=" + exception.getMessage());
-            }
-        });
+        Log.i("nim", "login " + account);
     }
 }

@@ -79,11 +79,6 @@ public class ConsultantMainTest extends AppTest {
         return tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView();
     }
 
-    private static void click(View page, int id) {
-        page.findViewById(id).performClick();
-        idle();
-    }
-
     @Test
     public void opensOnHomeAndSwitchesTabs() {
         ConsultantMainActivity a = main();
@@ -195,8 +190,7 @@ public class ConsultantMainTest extends AppTest {
         ViewGroup wheels = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
         ((NumberPicker) wheels.getChildAt(0)).setValue(2025);
         ((NumberPicker) wheels.getChildAt(1)).setValue(1);
-        byText(picker.getWindow().getDecorView(), picker.getContext().getString(android.R.string.ok)).performClick();
-        idle();
+        tap(picker.getWindow().getDecorView(), picker.getContext().getString(android.R.string.ok));
         assertEquals("2025-01", ((TextView) schedule.findViewById(R.id.dateTv)).getText().toString());
         assertNotNull(backend.request("findAppConsultantSchedulePage pageNum=1&month=2025-01"));
         assertNotNull(byText(page(home, 2), "Prof. Smith"));
@@ -206,7 +200,7 @@ public class ConsultantMainTest extends AppTest {
     public void questionFiltersReloadTheListAndARowOpensTheQuestion() throws Exception {
         Fragment answers = tab(main(), 3);
         View root = answers.getView();
-        ((View) byText(root, root.getContext().getString(R.string.country_txt)).getParent()).performClick();
+        tap(root, root.getContext().getString(R.string.country_txt));
         ListView items = (ListView) ((ViewGroup) root.findViewById(R.id.dropDownMenu)).getChildAt(1);
         items.performItemClick(null, 1, 1);
         idle();

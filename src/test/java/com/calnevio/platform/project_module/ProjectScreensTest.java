@@ -83,8 +83,7 @@ public class ProjectScreensTest extends AppTest {
     }
 
     private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_positive).performClick();
-        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.base_dialog_positive);
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.velvivio.network.beans.BaseListResponse;
  */
 @Route(path = RouteUtils.MINE_INTEGRAL_WALLET_FRAGMENT)
 public class WalletFragment extends BasicRecyclerViewFragment<TaskEntity> {
+    private int flag;
 
     public static Fragment getInstance(int position) {
         WalletFragment fragment = new WalletFragment();
@@ -32,18 +33,21 @@ public class WalletFragment extends BasicRecyclerViewFragment<TaskEntity> {
 
     @Override
     public RecyclerView.Adapter getRecyclerAdapter() {
-        return new WalletAdapter(getContext(), mData, getArguments() == null ? 0 : getArguments().getInt("flag"));
+        return new WalletAdapter(getContext(), mData, flag);
     }
 
     @Override
     protected void afterSetContentView(@Nullable View view) {
         super.afterSetContentView(view);
+        if (getArguments() != null) {
+            flag = getArguments().getInt("flag");
+        }
         requestData();
     }
 
     @Override
     protected void requestData() {
-        UserCenterApi.getMyWallet(getArguments() == null ? 0 : getArguments().getInt("flag"), getCurrentPage())
+        UserCenterApi.getMyWallet(flag, getCurrentPage())
                 .compose(UserCenterApi.getInstance().applySchedulers(new BaseObserver<BaseListResponse<TaskEntity>>() {
                     @Override
                     public void onSuccess(BaseListResponse<TaskEntity> data, String... msg) {

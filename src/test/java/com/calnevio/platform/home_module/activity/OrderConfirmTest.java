@@ -51,8 +51,7 @@ public class OrderConfirmTest extends HomeTest {
 
     private static void choose(OrderConfirmActivity a, int row) {
         click(a, R.id.paymentMethodView);
-        ShadowDialog.getLatestDialog().findViewById(row).performClick();
-        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row);
     }
 
     @Test
