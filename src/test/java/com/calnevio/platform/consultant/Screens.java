@@ -139,19 +139,21 @@ public class Screens {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         List<View> roots = roots();
         for (int r = roots.size() - 1; r >= 0; r--) {
-            View v = id != 0 ? roots.get(r).findViewById(id) : null;
-            if (v == null) v = byText(roots.get(r), name);
-            if (v != null && v.isShown()) return v;
+            View v = id != 0 ? shown(roots.get(r), id, name) : null;
+            if (v == null) v = shown(roots.get(r), 0, name);
+            if (v != null) return v;
         }
         throw new IllegalArgumentException("no view " + name);
     }
 
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    /** The first shown view with this id (with id 0: this text); hidden or gone views and their children are passed over. */
+    private static View shown(View v, int id, String text) {
+        if (!v.isShown()) return null;
+        if (id != 0 ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = byText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f.isClickable() || !(f.getParent() instanceof View) ? f : (View) f.getParent();
+                View f = shown(((ViewGroup) v).getChildAt(i), id, text);
+                if (f != null) return id != 0 || f.isClickable() || !(f.getParent() instanceof View) ? f : (View) f.getParent();
             }
         }
         return null;
