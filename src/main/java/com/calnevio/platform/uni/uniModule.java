@@ -384,9 +384,9 @@ public class uniModule extends WXModule {
         }
         String fileName=getNameFromUrl(url);
         // Strips the extension. For example, ".../files/report.pdf" gives "report.pdf" and then
-        // "report", and the file is saved under that name. The last path segment is expected to
-        // contain a '.'.
-        String name=fileName.substring(0,fileName.lastIndexOf("."));
+        // "report", and the file is saved under that name. A last path segment without a '.' is
+        // kept whole.
+        String name=fileName.lastIndexOf(".")<0?fileName:fileName.substring(0,fileName.lastIndexOf("."));
         File targetFile=new File(fileDir.getAbsolutePath(),name);
         // If a file with that name already exists, no download starts and only the folder path is
         // shown.

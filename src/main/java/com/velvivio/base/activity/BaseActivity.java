@@ -210,8 +210,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // The result replaces selectList, and in multiple mode that list is passed back as
                 // selectionData. A later picker therefore opens with these items preselected.
                 selectList = PictureSelector.obtainMultipleResult(data);
-                // Both listeners stay set after a result, so a later pick from the other selector
-                // mode also notifies whichever listener was stored earlier.
+                // Only the listener of the last picker opened is set: each picker clears the other's.
                 if (multiListener != null && selectList != null && selectList.size() > 0) {
                     multiListener.onResult(getPicPaths(selectList));
                 }
@@ -252,11 +251,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void singlePictureSelector(boolean isShowCamera, boolean isCircleCrop,
                                       SinglePictureSelectedListener singleListener) {
         this.singleListener = singleListener;
+        this.multiListener = null;
         selectPhoto(1, true, true, isShowCamera, isCircleCrop, singleListener);
     }
 
     public void multiPictureSelector(final boolean isShowCamera, int maxCount, MultiPictureSelectedResultListener multiListener) {
         this.multiListener = multiListener;
+        this.singleListener = null;
         selectPhoto(maxCount, false, false, isShowCamera, false, null);
     }
 

@@ -331,10 +331,9 @@ public class PermissionXUtils {
                         if (allGranted) {
                             callBack.accept();
                         } else {
-                            // Below Q, a denial list that contains background location is reported
-                            // as accept, even if other entries were denied too. The activity
-                            // variant has no such branch.
-                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && deniedList.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+                            // From Q on, a denial of background location alone is reported as
+                            // accept. The activity variant has no such branch.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && deniedList.size() == 1 && deniedList.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                                 callBack.accept();
                             } else {
                                 callBack.reject();

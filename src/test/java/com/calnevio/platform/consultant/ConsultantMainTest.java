@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import io.dcloud.feature.sdk.DCUniMPSDK;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -227,5 +229,22 @@ public class ConsultantMainTest extends AppTest {
         Intent install = nextIntent();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("content://com.calnevio.platform.consultant.update.provider/apk/consultant_1_0_1.apk", install.getData().toString());
+    }
+
+    @Test
+    public void aDownloadWithoutStorageCanBeAskedForAgain() throws Exception {
+        backend.answer("api/V1.0.0/commonCon/checkAppUpdate/conAndroid", "{\"code\":\"00000\",\"data\":{\"currentVersion\":\"1.0.1\",\"forceFlag\":1}}");
+        ConsultantMainActivity a = main();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.down_btn).performClick();
+        AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+        // the offer to grant it in the settings, declined
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(View.VISIBLE, download.findViewById(R.id.tv_download).getVisibility());
     }
 }

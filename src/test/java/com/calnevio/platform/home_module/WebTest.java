@@ -39,7 +39,10 @@ public class WebTest extends HomeTest {
         AppCompatActivity a = web("title", "Article", "formFlag", "article", "id", "a1");
         assertNotNull(backend.request("GET /api/V1.0.0/article/findAppArticleDetail/a1"));
         assertNotNull(backend.request("POST /api/V1.0.0/article/userActionArticle/a1/browse"));
+        idle();
         assertTrue(showsPage(a));
+        assertEquals("the page once, after the detail and the browse report", 1,
+                a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WebFragment).count());
         // praise, collect and share are the student app's: this (consultant) app hides them
         assertEquals(View.GONE, a.findViewById(R.id.bottomView).getVisibility());
     }

@@ -47,7 +47,7 @@ public class LoginTest extends AccountTest {
         type(a, R.id.phoneEt, "13800000000");
         type(a, R.id.sendCodeEt, "secret");
         click(a, R.id.loginTv);
-        assertTrue(backend.request("user/passwordLoginUser").contains("phone=13800000000&countryCode=86&password=secret&userType=consultant"));
+        assertEquals("POST /api/V1.0.0/user/passwordLoginUser  phone=13800000000&countryCode=86&password=secret&userType=consultant", backend.request("user/passwordLoginUser"));
         assertEquals("token-1001", SaveUtils.getString("sp_token"));
         assertEquals("1001", SaveUtils.getString("account"));
         assertEquals("Ann Lee", SaveUtils.getString("nickName"));

@@ -204,6 +204,9 @@ public class MineScreensTest extends AppTest {
         m.setPath(img.getPath());
         shadowOf(a).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m))));
+        // a tap on the photo previews it, and the add tile stays in the grid
+        clickRow(a, R.id.imgRv, R.id.imgIv);
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.imgRv)).getAdapter().getItemCount());
         click(a, R.id.confirmTv);
         assertTrue(backend.request("commonCon/appUploadFileHuawei").startsWith("POST"));
         String save = backend.request("user/userCommentAction");

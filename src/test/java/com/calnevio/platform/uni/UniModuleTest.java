@@ -141,6 +141,16 @@ public class UniModuleTest extends AppTest {
         assertEquals(page.getString(R.string.file_path) + PlatformConstant.FILE_PATH, toast());
         File saved = new File(PlatformConstant.FILE_PATH, "guide");
         assertEquals("%PDF guide", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+
+        // a last path segment without a '.' names the file as it is
+        backend.answer("files/notes", "notes");
+        call("downLoadFile", "{\"url\":\"" + System.getProperty("network.host") + "files/notes\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_positive).performClick();
+        File notes = new File(PlatformConstant.FILE_PATH, "notes");
+        for (int n = 0; n < 20 && notes.length() == 0; n++) {
+            idle();
+        }
+        assertEquals("notes", new String(Files.readAllBytes(notes.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

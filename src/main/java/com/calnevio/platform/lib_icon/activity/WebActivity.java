@@ -1,6 +1,7 @@
 package com.calnevio.platform.lib_icon.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -193,7 +194,11 @@ public class WebActivity extends BasicActivity {
                     activityDetailEntity.setGiveCount(activityDetailEntity.getGiveCount() - 1);
                     praiseTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.fabulous, 0, 0, 0);
                 }
-                setBottomData(true);
+                // Only the bar's counts change here; the page comes once, with the detail.
+                if (activityDetailEntity != null) {
+                    praiseTv.setText(StringUtils.toString(activityDetailEntity.getGiveCount()));
+                    collectTv.setText(StringUtils.toString(activityDetailEntity.getCollectionCount()));
+                }
 
             }
 
@@ -246,9 +251,9 @@ public class WebActivity extends BasicActivity {
     }
 
     public void share() {
-        // The page url is Base64-encoded before it is appended. The other values are concatenated
-        // as they are, and "#/share" ends the link.
-        String shareUrl = "http://platform.example/?typeFlag=H5&from=" + fromFlag + "&title=" + title + "&id=" + id + "&url=" + Base64Utils.getBase64(url) + "#/share";
+        // The page url is Base64-encoded and the title URL-encoded before they are appended. The
+        // other values are concatenated as they are, and "#/share" ends the link.
+        String shareUrl = "http://platform.example/?typeFlag=H5&from=" + fromFlag + "&title=" + Uri.encode(title) + "&id=" + id + "&url=" + Base64Utils.getBase64(url) + "#/share";
         shareDialog = new ShareDialog(mActivity, title, title, shareUrl);
         if (activityDetailEntity != null) {
             shareDialog.setImageUrl(activityDetailEntity.getArticleImage());

@@ -16,6 +16,7 @@ import com.velvivio.base.adapter.holder.ViewHolder;
 import com.velvivio.util.GlideEngine;
 import com.velvivio.util.GlideUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,9 +87,10 @@ public class ImageAdapter extends CommonAdapter<LocalMedia> {
      * @param position
      */
     private void look(int position) {
-        // imgList is the adapter's own list, so the null add tile is removed from the adapter data
-        // itself. Only the first null goes. mContext must be an Activity, or the cast throws.
-        List<LocalMedia> imgList = mData;
+        // imgList is a copy of the adapter's list, so the null add tile is removed for the preview
+        // only and stays in the grid. Only the first null goes. mContext must be an Activity, or
+        // the cast throws.
+        List<LocalMedia> imgList = new ArrayList<>(mData);
         if (imgList.contains(null)) {
             imgList.remove(null);
         }

@@ -198,11 +198,14 @@ public class AnswerDialog extends ButtomDialog implements ImageAdapter.ImgItemCl
         if (add) {
             EventBus.getDefault().post(new SelectPhotoEvent(add));
         } else {
+            // The preview gets the photos without the null add tile, which sits last.
+            List<LocalMedia> photos = new ArrayList<>(selectionMedia);
+            photos.remove(null);
             PictureSelector.create((Activity) mContext)
                     .themeStyle(R.style.picture_default_style)
                     .isNotPreviewDownload(false)
                     .imageEngine(GlideEngine.createGlideEngine())
-                    .openExternalPreview(position, selectionMedia);
+                    .openExternalPreview(position, photos);
 
         }
     }

@@ -151,7 +151,8 @@ public class UpdateVersionDialogView {
 
             @Override
             public void reject() {
-
+                // Download asks for the permission again.
+                tv_download.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -159,7 +160,7 @@ public class UpdateVersionDialogView {
     public static File getDownloadFile(String url, String version) {
         File dir = new File(PlatformConstant.APK_PATH);
         String name = url.substring(url.lastIndexOf("/") + 1);
-        String apkId = name.substring(0, name.lastIndexOf("."));
+        String apkId = name.lastIndexOf(".") < 0 ? name : name.substring(0, name.lastIndexOf("."));
         apkId = apkId + "_" + (!TextUtils.isEmpty(version) ? version.replace(".", "_") : version);
         name = apkId + ".apk";
         return new File(dir.getAbsolutePath(), name);
@@ -171,7 +172,7 @@ public class UpdateVersionDialogView {
             dir.mkdirs();
         }
         String name = getNameFromUrl(versionInfo.getDownloadUrl());
-        String apkId = name.substring(0, name.lastIndexOf("."));
+        String apkId = name.lastIndexOf(".") < 0 ? name : name.substring(0, name.lastIndexOf("."));
         String version = versionInfo.getCurrentVersion();
         apkId = apkId + "_" + (!TextUtils.isEmpty(version) ? version.replace(".", "_") : version);
         name = apkId + ".apk";

@@ -3,10 +3,12 @@ package com.calnevio.platform.lib_icon.entity;
 import com.velvivio.picker.interfaces.IPickerViewData;
 import com.velvivio.util.APKUtil;
 
+import java.io.Serializable;
+
 /**
  * Butler option shown in a picker; getPickerViewText supplies the row label.
  */
-public class ButlerListEntity implements IPickerViewData {
+public class ButlerListEntity implements IPickerViewData, Serializable {
     //overseasButlerId : "uuid"
     private String overseasButlerId;
     //overseasButlerName : "管家名称"

@@ -1,12 +1,13 @@
 package com.calnevio.platform.lib_icon.entity;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 组合优惠
  */
-public class CombinationDetailEntity {
+public class CombinationDetailEntity implements Serializable {
     //combinationId组合优惠Id
     private String combinationId;
     //combinationName组合优惠名称

@@ -1,7 +1,9 @@
 package com.calnevio.platform.lib_icon.entity;
 
+import java.io.Serializable;
+
 /**
  * Full-reduction step of a combination offer.
  */
-public class CombinationFullReduceDetailVOList {
+public class CombinationFullReduceDetailVOList implements Serializable {
 }

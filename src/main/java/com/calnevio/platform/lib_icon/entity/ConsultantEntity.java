@@ -2,6 +2,7 @@ package com.calnevio.platform.lib_icon.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * headImg, "displayName" to userName and "totalMoney" to totalPrice, so differently shaped
  * responses fill the same getters.
  */
-public class ConsultantEntity {
+public class ConsultantEntity implements Serializable {
     //顾问id
     @SerializedName(value = "id", alternate = "professorProgramID")
     private String id;

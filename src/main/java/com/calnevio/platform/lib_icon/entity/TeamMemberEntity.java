@@ -109,8 +109,7 @@ public class TeamMemberEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only these six fields go through a Parcel. projectUserType and groupName come back as ""
-        // and 0 after unparcelling.
+        // Every field goes through a Parcel, in this order.
         dest.writeString(this.id);
         dest.writeString(this.teamMemberId);
         dest.writeString(this.teamMemberName);
@@ -118,6 +117,8 @@ public class TeamMemberEntity implements Parcelable {
         dest.writeInt(this.captainFlag);
         // The boolean travels as one byte. On read, any nonzero byte means true.
         dest.writeByte(this.isGroup ? (byte) 1 : (byte) 0);
+        dest.writeString(this.projectUserType);
+        dest.writeInt(this.groupName);
     }
 
     public TeamMemberEntity() {
@@ -130,6 +131,8 @@ public class TeamMemberEntity implements Parcelable {
         this.teamMemberAvatar = in.readString();
         this.captainFlag = in.readInt();
         this.isGroup = in.readByte() != 0;
+        this.projectUserType = in.readString();
+        this.groupName = in.readInt();
     }
 
     public static final Creator<TeamMemberEntity> CREATOR = new Creator<TeamMemberEntity>() {

@@ -46,6 +46,7 @@ public class CusView extends View {
 
     public CusView(Context context) {
         super(context);
+        init(context);
     }
 
     public CusView(Context context, AttributeSet attrs) {
@@ -98,6 +99,8 @@ public class CusView extends View {
             nodeList = list;
         }
         measureText();
+        requestLayout();
+        invalidate();
     }
 
     public void setSelectIndex(int selectIndex) {

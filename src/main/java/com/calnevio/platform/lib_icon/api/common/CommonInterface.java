@@ -32,6 +32,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -167,11 +169,12 @@ public interface CommonInterface {
      * @param phone 手机号
      * @return
      */
-    @GET("api/V1.0.0/user/passwordLoginUser")
-    Observable<BaseResponse<LoginEntity>> login(@Query("phone") String phone,
-                                                @Query("countryCode") String countryCode,
-                                                @Query("password") String password,
-                                                @Query("userType") String userType);
+    @FormUrlEncoded
+    @POST("api/V1.0.0/user/passwordLoginUser")
+    Observable<BaseResponse<LoginEntity>> login(@Field("phone") String phone,
+                                                @Field("countryCode") String countryCode,
+                                                @Field("password") String password,
+                                                @Field("userType") String userType);
 
     /**
      * 删除 App Token【用于退出登录】
