@@ -20,6 +20,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calnevio.platform.consultant.activity.ConsultantMainActivity;
@@ -38,6 +39,8 @@ import io.dcloud.feature.sdk.DCUniMPSDK;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -91,6 +94,15 @@ public class ConsultantMainTest extends AppTest {
         assertTrue(tab(a, 4) instanceof MineFragment);
         // the server has this very version: no update offered
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsItsRestoredTabOnce() {
+        ActivityController<ConsultantMainActivity> c = Robolectric.buildActivity(ConsultantMainActivity.class).setup();
+        idle();
+        FragmentManager fm = c.recreate().get().getSupportFragmentManager();
+        idle();
+        assertEquals(1, fm.getFragments().stream().filter(f -> f instanceof StartHomeFragment && !f.isHidden()).count());
     }
 
     @Test
@@ -209,6 +221,16 @@ public class ConsultantMainTest extends AppTest {
         Intent detail = nextIntent();
         assertEquals("com.calnevio.platform.project_module.activity.QADetailActivity", detail.getComponent().getClassName());
         assertEquals("q1", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void anEmptyCountryListLeavesTheOtherFiltersUnderTheirKeys() throws Exception {
+        backend.answer("api/V1.0.0/commonCon/findAppAllCountryList", "{\"code\":\"00000\",\"data\":[]}");
+        View root = tab(main(), 3).getView();
+        tap(root, root.getContext().getString(R.string.category_txt));
+        ((ListView) ((ViewGroup) root.findViewById(R.id.dropDownMenu)).getChildAt(1)).performItemClick(null, 1, 1);
+        idle();
+        assertNotNull(backend.request("questionCategoryId=k1"));
     }
 
     @Test

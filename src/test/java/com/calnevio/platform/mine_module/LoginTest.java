@@ -29,12 +29,12 @@ import cn.jpush.android.api.JPushInterface;
 /** J4 phone and password login, J5 third-party sign-in. */
 public class LoginTest extends AccountTest {
 
-    /** Logs in with the account saved by an earlier login, which fills the form. */
+    /** Logs in with the account saved by an earlier login, which fills the phone and country; the password is typed. */
     private LoginActivity loginWithSavedAccount() {
         SaveUtils.put("sp_phone", "13800000000");
-        SaveUtils.put("sp_pwd", "secret");
         SaveUtils.put("sp_country_code", "86");
         LoginActivity a = start(LoginActivity.class);
+        type(a, R.id.sendCodeEt, "secret");
         press(a, R.id.loginTv);
         return a;
     }
@@ -52,6 +52,7 @@ public class LoginTest extends AccountTest {
         assertEquals("1001", SaveUtils.getString("account"));
         assertEquals("Ann Lee", SaveUtils.getString("nickName"));
         assertEquals("1001", SaveUtils.getObj("userInfo", UserInfo.class).getId());
+        assertEquals("", SaveUtils.getString("sp_pwd"));
         assertEquals("1001", JPushInterface.getAlias(app, 1));
         assertEquals("token-1001", NIMClient.getService(AuthService.class).getLoginInfo().getToken());
         assertConsultantMain(a, nextIntent());
@@ -89,6 +90,22 @@ public class LoginTest extends AccountTest {
         LoginActivity a = loginWithSavedAccount();
         assertEquals(a.getString(R.string.account_has_been_disabled), toast());
         assertEquals("", SaveUtils.getString("sp_token"));
+    }
+
+    @Test
+    public void aSuccessWithoutTheAccountStaysOnLogin() throws Exception {
+        backend.answer("api/V1.0.0/user/passwordLoginUser", "{\"code\":\"00000\",\"msg\":\"\",\"data\":null}");
+        // the answer arrives on this thread, which would otherwise only print a crash
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            LoginActivity a = loginWithSavedAccount();
+            assertNull(nextScreen());
+            assertNull(crash[0]);
+            assertFalse(a.isFinishing());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     @Test

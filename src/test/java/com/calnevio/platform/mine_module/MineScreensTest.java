@@ -103,6 +103,14 @@ public class MineScreensTest extends AppTest {
     }
 
     @Test
+    public void thePointsEntryOpensNothingBeforeTheUserIsLoaded() throws Exception {
+        backend.answer("api/V1.0.0/user/getAppUserInfo", "{\"code\":\"A0500\",\"msg\":\"\",\"data\":null}");
+        DCUniMPSDK.getInstance().closeCurrentApp();
+        click(host(new MineFragment()), R.id.productCollectionTv);
+        assertNull(DCUniMPSDK.getInstance().getRunningPagePath());
+    }
+
+    @Test
     public void settingsOpenAnAgreementAndLogOut() throws Exception {
         SaveUtils.put("sp_token", "token-1001");
         SettingActivity a = start(SettingActivity.class);

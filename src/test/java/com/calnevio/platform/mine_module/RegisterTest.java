@@ -34,9 +34,12 @@ public class RegisterTest extends AccountTest {
         RegisterActivity a = secondStep();
         type(a, R.id.passwordEt, "pw1");
         type(a, R.id.confirmPasswordEt, "pw1");
+        type(a, R.id.recommendedByEt, "Li Lei");
+        type(a, R.id.referralCodeEt, "R123");
         press(a, R.id.nextTv);
         String body = backend.request("user/registerUser");
         assertTrue(body.contains("\"code\":\"5678\"") && body.contains("\"password\":\"pw1\"") && body.contains("\"countryCode\":\"86\""));
+        assertTrue(body.contains("\"recommended\":\"Li Lei\"") && body.contains("\"referralCode\":\"R123\""));
         assertEquals(LoginActivity.class.getName(), nextScreen());
         assertTrue(a.isFinishing());
         assertEquals("13900000000", SaveUtils.getString("sp_phone"));

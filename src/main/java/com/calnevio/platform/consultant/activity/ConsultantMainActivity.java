@@ -193,10 +193,14 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
     }
 
     /**
-     * Returns the fragment to store back into its field. A new fragment is added under its
-     * position as tag. The transaction is committed here, so callers must not reuse it.
+     * Returns the fragment to store back into its field. One that the fragment manager restored
+     * under its position as tag is taken up again; otherwise a new fragment is added under that
+     * tag. The transaction is committed here, so callers must not reuse it.
      */
     private Fragment showFragment(FragmentTransaction transaction, Fragment fragment, Class fragmentClass, Bundle bundle, int position) {
+        if (fragment == null) {
+            fragment = mFragmentManager.findFragmentByTag(String.valueOf(position));
+        }
         if (fragment == null) {
             try {
                 // Reflection needs a public no-argument constructor on each fragment class.

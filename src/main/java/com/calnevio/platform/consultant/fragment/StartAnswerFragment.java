@@ -155,15 +155,18 @@ public class StartAnswerFragment extends BasicFragment {
 
                     @Override
                     public void onNext(@NonNull Object obj) {
-                        // Null items, null data, non-list data and empty lists add nothing to
-                        // dropDownLists.
+                        // Null items and non-list data add nothing to dropDownLists; null data
+                        // and empty lists add an empty list, so each list keeps its header's
+                        // index.
                         if (obj == null) {
                             return;
                         }
                         if(obj instanceof  BaseResponse){
                             BaseResponse baseResponse = (BaseResponse) obj;
-                            if(baseResponse.getData() == null)
+                            if(baseResponse.getData() == null) {
+                                dropDownLists.add(new ArrayList<>());
                                 return;
+                            }
                             Object data = baseResponse.getData();
                             if(data instanceof  List){
                                 List mlist = (List) data;
@@ -175,15 +178,20 @@ public class StartAnswerFragment extends BasicFragment {
 
                                     if(mlist.get(0) instanceof  CategoryEntity)
                                         mlist.add(0, new CategoryEntity("", getString(R.string.all_text)));
-                                    dropDownLists.add(mlist);
                                 }
+                                dropDownLists.add(mlist);
                             }
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        // The failed request and the one after it leave their menus empty; the
+                        // sort list still goes last.
+                        while (dropDownLists.size() < headers.size() - 1) {
+                            dropDownLists.add(new ArrayList<>());
+                        }
+                        onComplete();
                     }
 
                     @Override

@@ -159,7 +159,9 @@ public class BindPhoneActivity extends BasicActivity {
      */
     private void startCountDownTime(final long time) {
         // Ticks once a second. With 60 seconds the label counts down "59s", "58s", ... because
-        // millisUntilFinished is divided by 1000.
+        // millisUntilFinished is divided by 1000. A countdown still running from an earlier
+        // request is stopped first.
+        stopTimer();
         timer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) { //millisUntilFinished 还剩的毫秒数

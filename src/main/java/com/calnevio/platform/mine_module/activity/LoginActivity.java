@@ -174,13 +174,9 @@ public class LoginActivity extends BasicActivity implements UMAuthListener {
 
     private void initData() {
         phone = SaveUtils.getString("sp_phone");
-        pwd = SaveUtils.getString("sp_pwd");
         countryCode = SaveUtils.getString("sp_country_code");
         if (!StringUtils.isEmpty(phone)) {
             phoneEt.setText(phone);
-        }
-        if (!StringUtils.isEmpty(pwd)) {
-            sendCodeEt.setText(pwd);
         }
         if (!StringUtils.isEmpty(countryCode)) {
             countryTv.setText("+" + countryCode);
@@ -237,7 +233,8 @@ public class LoginActivity extends BasicActivity implements UMAuthListener {
                 public void onSuccess(LoginEntity result, String... params) {
                     hideLoading();
                     SaveUtils.put("sp_phone", phone);
-                    SaveUtils.put("sp_pwd", pwd);
+                    // the password is not kept; one that an earlier version saved is dropped
+                    SaveUtils.remove("sp_pwd");
                     SaveUtils.put("sp_country_code", countryCode);
                     setLoginData(result, params);
                 }
@@ -289,20 +286,20 @@ public class LoginActivity extends BasicActivity implements UMAuthListener {
                 ToastUtils.show(getString(R.string.account_has_been_disabled));
             }
         } else if (params[0].equals("00000")) {
-            if (result != null) {
+            if (result != null && result.getUserInfo() != null) {
                 SaveUtils.put("sp_token", result.getUserInfo().getXtoken());
                 SaveUtils.put("account", result.getUserInfo().getId());
                 SaveUtils.put("nickName", result.getUserInfo().getUsername());
                 SaveUtils.putObj("userInfo", result.getUserInfo());
+                nimLogin(result.getUserInfo());
+                JPushutils.setAlias(this, result.getUserInfo().getId());
+                if (BaseApplication.getInstance().getTag().equals("Consumer")) {
+                    JumpUtils.jumpToMainActivity();
+                } else {
+                    JumpUtils.jumpToConsultantMainActivity();
+                }
+                finish();
             }
-            nimLogin(result.getUserInfo());
-            JPushutils.setAlias(this, result.getUserInfo().getId());
-            if (BaseApplication.getInstance().getTag().equals("Consumer")) {
-                JumpUtils.jumpToMainActivity();
-            } else {
-                JumpUtils.jumpToConsultantMainActivity();
-            }
-            finish();
         }
     }
 

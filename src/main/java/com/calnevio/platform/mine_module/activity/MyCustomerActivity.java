@@ -52,8 +52,8 @@ public class MyCustomerActivity extends BasicActivity {
     }
 
     private void initFragment(String url) {
-        // add, not replace: each successful call puts another WebFragment into fl_container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, WebFragment.getInstance(url)).commit();
+        // replace, not add: a WebFragment restored into fl_container gives way to the new one.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, WebFragment.getInstance(url)).commit();
 
     }
 }

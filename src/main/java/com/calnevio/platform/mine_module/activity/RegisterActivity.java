@@ -229,7 +229,7 @@ public class RegisterActivity extends BasicActivity {
         showLoading();
         // The role comes from the app tag: "Consumer" registers a student, and any other tag
         // registers a consultant.
-        CommonApi.register(countryCode, phone, code, pwd, confirmPwd, BaseApplication.getInstance().getTag().equals("Consumer") ? "student" : "consultant").compose(CommonApi.getInstance().applySchedulers(new BaseObserver<Object>() {
+        CommonApi.register(countryCode, phone, code, pwd, confirmPwd, BaseApplication.getInstance().getTag().equals("Consumer") ? "student" : "consultant", recommended, referralCode).compose(CommonApi.getInstance().applySchedulers(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object s, String... code) {
                 hideLoading();
@@ -373,6 +373,7 @@ public class RegisterActivity extends BasicActivity {
      * 开启倒计时
      */
     private void startCountDownTime(long time) {
+        stopTimer();
         timer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -186,13 +186,16 @@ public class MineFragment extends BasicFragment {
 
     /**
      * Every entry is registered through NoFastClickUtils. The points entry adds
-     * mUserInfo.getPoint() to the uni path when tapped, so it depends on a completed getUserInfo.
+     * mUserInfo.getPoint() to the uni path when tapped, so it does nothing until a getUserInfo
+     * has completed.
      */
     private void initListener() {
         //个人信息
         NoFastClickUtils.clicks(userHeadView, view -> JumpUtils.jumpToUserInfoActivity());
         //积分
-        NoFastClickUtils.clicks(productCollectionTv, view -> UniHelper.openUniPath(getContext(),"pages/lx/service?isFirst=true&allPoint="+mUserInfo.getPoint()));
+        NoFastClickUtils.clicks(productCollectionTv, view -> {
+            if (mUserInfo != null) UniHelper.openUniPath(getContext(),"pages/lx/service?isFirst=true&allPoint="+mUserInfo.getPoint());
+        });
         //我的评论
         NoFastClickUtils.clicks(myCommentTv, view -> JumpUtils.jumpToMyEvaluateActivity());
         //我的问题

@@ -70,7 +70,7 @@ public class CommonApi extends CommonNetworkApi {
     /**
      * Unlike thirdLogin, the user type comes from the caller instead of the application tag.
      */
-    public static Observable register(String countryCode, String phone, String code, String password, String confirmPassword, String userType) {
+    public static Observable register(String countryCode, String phone, String code, String password, String confirmPassword, String userType, String recommended, String referralCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("code", code);
@@ -78,6 +78,8 @@ public class CommonApi extends CommonNetworkApi {
         params.put("password", password);
         params.put("confirmPassword", confirmPassword);
         params.put("userType", userType);
+        params.put("recommended", recommended);
+        params.put("referralCode", referralCode);
         return getService(CommonInterface.class).register(GsonUtils.getJsonObject(params));
     }
 
