@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.velvivio.util.SaveUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -103,6 +105,16 @@ public class CompetitionTest extends HomeTest {
         click(invited, R.id.tv_next);
         assertEquals("Joined", toast());
         assertFalse(invited.findViewById(R.id.tv_next).isShown());
+    }
+
+    @Test
+    public void aRecreatedDetailShowsItsInformationOnce() {
+        ActivityController<CompetitionApplyDetailsActivity> details = Robolectric.buildActivity(CompetitionApplyDetailsActivity.class,
+                new Intent(app, CompetitionApplyDetailsActivity.class).putExtra("details_id", "c1")).setup();
+        idle();
+        details.recreate();
+        idle();
+        assertEquals(1, ((ViewGroup) details.get().findViewById(R.id.fl_container)).getChildCount());
     }
 
     private static View documents(FragmentActivity a) {

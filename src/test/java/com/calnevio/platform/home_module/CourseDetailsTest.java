@@ -2,16 +2,20 @@ package com.calnevio.platform.home_module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.calnevio.platform.home_module.activity.CourseDetailsActivity;
 import com.calnevio.platform.lib_icon.entity.GoodsEntity;
+import com.calnevio.platform.lib_icon.entity.UserInfo;
 import com.calnevio.platform.lib_icon.utils.RouteUtils;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.velvivio.util.SaveUtils;
 
 import org.junit.Test;
 
@@ -63,5 +67,23 @@ public class CourseDetailsTest extends HomeTest {
         assertEquals("Ann Lee", goods.get(0).getConsultantName());
         assertEquals("k1", goods.get(0).getInfo().get(0).getServiceId());
         assertEquals("199", goods.get(0).getInfo().get(0).getTotalMoney());
+    }
+
+    @Test
+    public void aConsultantPlaysTheHeaderAndTheLessonsOfTheirOwnCourse() {
+        UserInfo me = new UserInfo();
+        me.setId("1001");
+        SaveUtils.putObj("userInfo", me);
+        Activity a = start(CourseDetailsActivity.class, new Intent(app, CourseDetailsActivity.class)
+                .putExtra("courseId", "k1").putExtra("isConsultant", true));
+        StandardGSYVideoPlayer player = a.findViewById(R.id.detailPlayer);
+        player.getChildAt(3).performClick();
+        assertNull(toast());
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        player.release();
+        tap(a, "Lesson 1");
+        assertNull(toast());
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
     }
 }

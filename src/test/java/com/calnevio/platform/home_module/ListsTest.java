@@ -5,14 +5,17 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnevio.platform.home_module.activity.GoodsActivity;
 import com.calnevio.platform.home_module.activity.ServiceDetailsActivity;
 import com.calnevio.platform.lib_icon.utils.JumpUtils;
 import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** J32 the list fragments that no screen of this app hosts, and the goods list. */
 public class ListsTest extends HomeTest {
@@ -44,5 +47,8 @@ public class ListsTest extends HomeTest {
         assertEquals(5, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         click(a, R.id.confirmTv);
         assertEquals("com.calnevio.platform.home_module.activity.OrderConfirmActivity", nextScreen());
+        a = Robolectric.buildActivity(GoodsActivity.class).setup().recreate().get();
+        idle();
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.fl_container)).getChildCount());
     }
 }

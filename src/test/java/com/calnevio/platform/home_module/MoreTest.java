@@ -10,11 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.calnevio.platform.home_module.activity.CommentConsultantAct;
+import com.calnevio.platform.home_module.activity.MoreActivity;
 import com.calnevio.platform.home_module.activity.SearchActivity;
 import com.calnevio.platform.lib_icon.activity.WebActivity;
 import com.calnevio.platform.lib_icon.utils.RouteUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** J28 the more hub per mode (banner, three filters), consultants by service type, background enhancement. */
 public class MoreTest extends HomeTest {
@@ -33,6 +35,31 @@ public class MoreTest extends HomeTest {
         idle();
         String r = backend.request("findAppAllConsultantPage");
         assertTrue(r, r.contains("consultantLevelId=1") && r.contains("consultantCountryId=1"));
+    }
+
+    @Test
+    public void anUnknownSourceShowsAnEmptyHubAndARecreatedHubShowsOneList() {
+        MoreActivity a = start(MoreActivity.class, new Intent(app, MoreActivity.class)
+                .putExtra("more_from_key", "more_from_elsewhere").putExtra("more_title_key", "More"));
+        assertNotNull(byText(a.getWindow().getDecorView(), "More"));
+        assertEquals(0, ((ViewGroup) a.findViewById(R.id.fl_container)).getChildCount());
+        a = Robolectric.buildActivity(MoreActivity.class, new Intent(app, MoreActivity.class)
+                .putExtra("more_from_key", "more_from_consultant")).setup().recreate().get();
+        idle();
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.fl_container)).getChildCount());
+    }
+
+    @Test
+    public void consultantsSortWhenTheCountryListIsEmptyAndTheLevelListFails() throws Exception {
+        backend.answer("api/V1.0.0/commonCon/findAppAllCountryList", "{\"code\":\"00000\",\"data\":[]}");
+        backend.answer("api/V1.0.0/commonCon/findAppConsultantLevelList", "");
+        Activity a = start(CommentConsultantAct.class, new Intent(app, CommentConsultantAct.class).putExtra("type", "overseaStudy"));
+        backend.requests.clear();
+        tap(a, app.getString(R.string.sort_txt));
+        ListView sorts = (ListView) ((ViewGroup) a.findViewById(R.id.dropDownMenu)).getChildAt(1);
+        sorts.performItemClick(null, 1, 1);
+        idle();
+        assertTrue(backend.request("findAppDocumentService").contains("orderBy=desc"));
     }
 
     @Test

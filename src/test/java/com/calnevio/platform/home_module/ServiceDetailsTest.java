@@ -74,6 +74,24 @@ public class ServiceDetailsTest extends HomeTest {
     }
 
     @Test
+    public void aDetailThatFailedIgnoresApplyAndCollectAndAnOfferWithoutConsultantStillOpens() throws Exception {
+        backend.answer("api/V1.0.0/overseasStudyService/collectionOverseasStudyService/s9", "{\"code\":\"00000\"}");
+        Activity a = detail("details_service", "s9");
+        click(a, R.id.applyTv);
+        click(a, R.id.collectTv);
+        assertNull(nextIntent());
+        assertNull(backend.request("collectionOverseasStudyService/s9"));
+
+        backend.answer("api/V1.0.0/overseasStudyService/findOverseasStudyServiceDetail/s8", "{\"code\":\"00000\",\"data\":"
+                + "{\"id\":\"s8\",\"serviceTitle\":\"Visa help\",\"totalMoney\":\"800\",\"combinationDetailVO\":{\"combinationId\":\"g2\"}}}");
+        a = detail("details_service", "s8");
+        click(a, R.id.groupBuyView);
+        Intent i = nextIntent();
+        assertEquals("g2", i.getStringExtra("combinationPurchaseId"));
+        assertEquals("s8", i.getStringExtra("businessId"));
+    }
+
+    @Test
     public void housekeepingShowsItsTierRangeAndBuysTheTierPicked() throws Exception {
         Activity a = detail("overseasHousekeeper", "s3");
         assertEquals("\uffe5100~300", text(a, R.id.priceTv));

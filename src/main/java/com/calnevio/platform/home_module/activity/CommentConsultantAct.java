@@ -264,10 +264,11 @@ public class CommentConsultantAct extends BasicActivity {
 
     private void concatData() {
         // concatArray subscribes to the level request only after the country request completes.
-        // Country lists therefore always land in dropDownLists before level lists.
+        // Country lists therefore always land in dropDownLists before level lists. A failed request
+        // answers an empty response, so the other one still loads and the stream completes.
         Observable.concatArray(CommonApi.findAppAllCountryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers
-                .mainThread()), CommonApi.findAppConsultantLevelList().subscribeOn(Schedulers.io()).observeOn
-                (AndroidSchedulers.mainThread()))
+                .mainThread()).onErrorReturnItem(new BaseResponse()), CommonApi.findAppConsultantLevelList().subscribeOn(Schedulers.io()).observeOn
+                (AndroidSchedulers.mainThread()).onErrorReturnItem(new BaseResponse()))
                 .subscribe(new Observer() {
 
                     @Override
@@ -289,7 +290,7 @@ public class CommentConsultantAct extends BasicActivity {
                         if (t instanceof BaseResponse) {
                             BaseResponse baseResponse = (BaseResponse) t;
                             if (baseResponse.getData() == null) {
-
+                                dropDownLists.add(new ArrayList<>());
                                 return;
                             }
                             Object obj = baseResponse.getData();
@@ -308,11 +309,10 @@ public class CommentConsultantAct extends BasicActivity {
                                     if (list.get(0) instanceof ConsultantLevelEntity) {
                                         list.add(0, new ConsultantLevelEntity("", getString(R.string.all_txt)));
                                     }
-
-                                    // Empty data adds no column, and every later column moves one
-                                    // place left of its header.
-                                    dropDownLists.add(list);
                                 }
+                                // Empty or missing data adds an empty column, so every later
+                                // column stays under its own header.
+                                dropDownLists.add(list);
                             }
                         }
                     }

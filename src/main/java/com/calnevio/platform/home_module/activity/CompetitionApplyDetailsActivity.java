@@ -99,10 +99,10 @@ public class CompetitionApplyDetailsActivity extends BasicActivity {
                         // CompetitionInfoFragment.
                         t.setTeamId(teamId);
 
-                        // Each successful load adds a fresh CompetitionInfoFragment to
-                        // fl_container.
+                        // Each successful load puts a fresh CompetitionInfoFragment in
+                        // fl_container in place of the one shown before.
                         getSupportFragmentManager().beginTransaction()
-                                .add(R.id.fl_container, CompetitionInfoFragment.newInstance(fromFlag,t))
+                                .replace(R.id.fl_container, CompetitionInfoFragment.newInstance(fromFlag,t))
                                 .commit();
                     }
 

@@ -179,10 +179,10 @@ public class CourseDetailsActivity extends DetailControlActivity<StandardGSYVide
 
     @Override
     public void onClickStartIcon(String url, Object... objects) {
-        // For a consultant on their own course this only shows the toast, and playback still
-        // starts through super. onCourseLessonEvent returns early in the same case.
+        // For a consultant on another consultant's course this only shows the toast; the player
+        // starts after this callback either way. onCourseLessonEvent returns early in the same case.
         UserInfo userInfo = SaveUtils.getObj("userInfo", UserInfo.class);
-        if (isConsultant && userInfo.getId().equals(courseEntity.getConsultantId())) {
+        if (isConsultant && !userInfo.getId().equals(courseEntity.getConsultantId())) {
             ToastUtils.show(getString(R.string.you_can_only_watch_your_own_videos));
         }
         super.onClickStartIcon(url, objects);
@@ -426,7 +426,7 @@ public class CourseDetailsActivity extends DetailControlActivity<StandardGSYVide
         // null.
         if (event != null && event.getEntity() != null) {
             UserInfo userInfo = SaveUtils.getObj("userInfo", UserInfo.class);
-            if (isConsultant && userInfo.getId().equals(courseEntity.getConsultantId())) {
+            if (isConsultant && !userInfo.getId().equals(courseEntity.getConsultantId())) {
                 ToastUtils.show(getString(R.string.you_can_only_watch_your_own_videos));
                 return;
             }

@@ -32,7 +32,7 @@ public class GoodsActivity extends BasicActivity {
         super.afterSetContentView();
         setTitleText(R.string.with_goods);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, JumpUtils.getGoddsFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, JumpUtils.getGoddsFragment()).commit();
         // Opens order confirmation with a null bundle, unlike the course purchase, which passes
         // order data.
         NoFastClickUtils.clicks(confirmTv, view -> JumpUtils.jumpToOrderConfirmActivity(null));

@@ -301,9 +301,12 @@ public class MoreActivity extends BasicActivity {
             }
             headers.add(new DropDownHeadEntity("orderBy", getString(R.string.sort_txt)));
         }
-        // Arguments are set before the fragment is added to fl_container.
-        mFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mFragment).commit();
+        // Arguments are set before the fragment is put in fl_container. A flag that matched no
+        // branch picks no fragment, and the container stays empty.
+        if (mFragment != null) {
+            mFragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, mFragment).commit();
+        }
     }
 
     /**
@@ -326,11 +329,12 @@ public class MoreActivity extends BasicActivity {
     private void concatData(String flag, boolean isCouse) {
         // concatArray subscribes to the second request only after the first completes. The country
         // list is therefore always emitted first, which gives the column order country, then
-        // category or level, matching headers.
+        // category or level, matching headers. A failed request answers an empty response, so the
+        // other one still loads and the stream completes.
         Observable concatCommonObservable = Observable.concatArray(
-                CommonApi.findAppAllCountryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-                isCouse ? CommonApi.getCategoryList(flag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) :
-                        CommonApi.findAppConsultantLevelList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
+                CommonApi.findAppAllCountryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturnItem(new BaseResponse()),
+                (isCouse ? CommonApi.getCategoryList(flag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) :
+                        CommonApi.findAppConsultantLevelList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).onErrorReturnItem(new BaseResponse()));
 
         concatCommonObservable.subscribe(new Observer() {
             @Override
@@ -340,13 +344,15 @@ public class MoreActivity extends BasicActivity {
 
             @Override
             public void onNext(Object o) {
-                // Null, data-less or non-list responses add no column, and neither do empty lists.
+                // Null or non-list responses add no column. Data-less responses and empty lists add
+                // an empty one, so each later column stays under its own header.
                 if (o == null) {
                     return;
                 }
                 if (o instanceof BaseResponse) {
                     BaseResponse result = (BaseResponse) o;
                     if (result.getData() == null) {
+                        dropDownLists.add(new ArrayList<>());
                         return;
                     }
                     Object object = result.getData();
@@ -366,15 +372,15 @@ public class MoreActivity extends BasicActivity {
                             if (dataList.get(0) instanceof ConsultantLevelEntity) {
                                 dataList.add(0, new ConsultantLevelEntity("", getString(R.string.all_txt)));
                             }
-                            dropDownLists.add(dataList);
                         }
+                        dropDownLists.add(dataList);
                     }
                 }
 
             }
 
-            // In RxJava an error ends the stream without onComplete. In that case the sort column,
-            // the menu count and the initial filter are never applied.
+            // In RxJava an error ends the stream without onComplete. A failed list request answers
+            // an empty response instead, so it does not end up here.
             @Override
             public void onError(Throwable e) {
             }
@@ -390,9 +396,9 @@ public class MoreActivity extends BasicActivity {
                 }
                 // For these four flags a default filter is posted at once. It uses the first
                 // column's item at index 1, the first real entry after the prepended "All". For
-                // example, countries [All, A, B] put A's id under the first header's key. This
-                // needs column 0 to hold a non-empty country list.
-                if (fromFlag.equals("more_from_service") || fromFlag.equals("more_from_consultant") || fromFlag.equals("application_for_studying_abroad") || fromFlag.equals("overseasHousekeeper")) {
+                // example, countries [All, A, B] put A's id under the first header's key. It is
+                // posted only when column 0 holds a non-empty country list.
+                if ((fromFlag.equals("more_from_service") || fromFlag.equals("more_from_consultant") || fromFlag.equals("application_for_studying_abroad") || fromFlag.equals("overseasHousekeeper")) && dropDownLists.get(0).size() > 1) {
                     filter.put(headers.get(0).getKey(), dropDownLists.get(0).get(1).getDropId());
                     EventBus.getDefault().post(new FilterEvent(fromFlag, filter));
                 }

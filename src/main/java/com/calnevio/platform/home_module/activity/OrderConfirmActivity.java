@@ -429,6 +429,7 @@ public class OrderConfirmActivity extends BasicActivity implements ApiResultCall
 
         showLoading();
         if (payModel == null) {
+            hideLoading();
             return;
         }
         params = cardInputWidget.getPaymentMethodCreateParams();
@@ -909,7 +910,7 @@ public class OrderConfirmActivity extends BasicActivity implements ApiResultCall
     @Override
     public void onError(@NonNull Exception e) {
         hideLoading();
-        Log.e("TAG", e.getMessage());
+        Log.e("TAG", String.valueOf(e.getMessage()));
         PayEvent payEvent = new PayEvent();
         payEvent.setMsgWhat(1000);
         payEvent.setErrorMsg(getString(R.string.payment_failed));

@@ -164,9 +164,11 @@ public class ServiceDetailsActivity extends BasicActivity {
         NoFastClickUtils.clicks(groupBuyView, view -> {
             Bundle bundle = new Bundle();
             CombinationInfo info = new CombinationInfo();
-            info.setConsultantId(entity.getConsultantDetailVO().getConsultantId());
-            info.setConsultantName(entity.getConsultantDetailVO().getUserName());
-            info.setConsultantAvatar(entity.getConsultantDetailVO().getHeadImg());
+            if (entity.getConsultantDetailVO() != null) {
+                info.setConsultantId(entity.getConsultantDetailVO().getConsultantId());
+                info.setConsultantName(entity.getConsultantDetailVO().getUserName());
+                info.setConsultantAvatar(entity.getConsultantDetailVO().getHeadImg());
+            }
             info.setServiceId(id);
             info.setServiceName(entity.getTitle());
             info.setServiceImage(entity.getCover());
@@ -198,8 +200,11 @@ public class ServiceDetailsActivity extends BasicActivity {
 
         //立即申请
         NoFastClickUtils.clicks(applyTv, view -> {
-            // A summer camp can only be ordered inside its sign-up window. enableBuy shows the
-            // reason when it refuses.
+            // The tap is ignored until the detail has loaded. A summer camp can only be ordered
+            // inside its sign-up window. enableBuy shows the reason when it refuses.
+            if (entity == null) {
+                return;
+            }
             if (fromFlag.equals("details_summer_camp")) {//夏令营详情立即报名
                 if (enableBuy())
                     jumpToOrderConfirmActivity();
@@ -225,6 +230,10 @@ public class ServiceDetailsActivity extends BasicActivity {
 
         //收藏,取消收藏
         NoFastClickUtils.clicks(collectTv, view -> {
+            // Ignored until the detail has loaded, as each answer updates the detail's flag.
+            if (entity == null) {
+                return;
+            }
             if (isCollection) {
                 if (fromFlag.equals("details_summer_camp")) {
                     removeCollectionSummerCamp();
@@ -334,7 +343,7 @@ public class ServiceDetailsActivity extends BasicActivity {
             Collections.sort(butlerList, new Comparator<ButlerListEntity>() {
                 @Override
                 public int compare(ButlerListEntity o1, ButlerListEntity o2) {
-                    return (int) (o1.getPrice() - o2.getPrice());
+                    return Double.compare(o1.getPrice(), o2.getPrice());
                 }
             });
             // One tier shows a single price. Several tiers show a range, cheapest first, for
