@@ -75,6 +75,10 @@ public class OrdersTest extends AppTest {
         assertEquals(View.GONE, second.findViewById(R.id.payTv).getVisibility());
         second.findViewById(R.id.refundTv).performClick();
         assertTrue(DCUniMPSDK.getInstance().getRunningPagePath().startsWith("pages/lx/refund-detail?isFirst=true&refundOrderId=so2"));
+        // the course tab takes the service list's place
+        View services = host.findViewById(R.id.recyclerView);
+        click(host, R.id.rightV);
+        assertFalse(services.isShown());
     }
 
     @Test
@@ -92,13 +96,18 @@ public class OrdersTest extends AppTest {
         idle();
         assertEquals("Selected services: 2", text(a, R.id.choseNumTv));
         assertEquals("Total: ￥5100", text(a, R.id.totalTv));
+        // services without a consultant go into the order together
+        EventBus.getDefault().post(new CombinationInfoEvent(service("23", null), true));
+        EventBus.getDefault().post(new CombinationInfoEvent(service("24", null), true));
+        idle();
 
         click(a, R.id.settleNowTv);
         Intent i = nextIntent();
         assertEquals(OrderConfirmActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("pay_course", i.getStringExtra("pay_KEY"));
-        assertEquals(2, i.getParcelableArrayListExtra("data").size());
-        assertEquals(2, i.getParcelableArrayListExtra("payServiceCostEntities").size());
+        assertEquals(3, i.getParcelableArrayListExtra("data").size());
+        assertEquals(4, i.<GoodsEntity>getParcelableArrayListExtra("data").stream().mapToInt(g -> g.getInfo().size()).sum());
+        assertEquals(4, i.getParcelableArrayListExtra("payServiceCostEntities").size());
         assertFalse(i.getBooleanExtra("isEnableUseCoupon", true));
     }
 

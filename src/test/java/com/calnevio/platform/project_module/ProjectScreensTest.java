@@ -39,14 +39,19 @@ import com.calnevio.platform.project_module.activity.SchoolInformationActivity;
 import com.calnevio.platform.project_module.activity.SetPersonnelActivity;
 import com.calnevio.platform.project_module.activity.TeamMemberActivity;
 import com.calnevio.platform.project_module.fragment.RiskFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvivio.util.SaveUtils;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -84,6 +89,14 @@ public class ProjectScreensTest extends AppTest {
 
     private static void confirm() {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.base_dialog_positive);
+    }
+
+    /** Pulls the list down to refresh it, or up for more. */
+    private static void pull(SmartRefreshLayout list, boolean more) {
+        if (more) list.autoLoadMore();
+        else list.autoRefresh();
+        idle(1000);
+        idle();
     }
 
     @Test
@@ -125,6 +138,61 @@ public class ProjectScreensTest extends AppTest {
         idle();
         assertTrue(backend.request("updateConsultantQuestionAnswer").startsWith("PUT"));
         assertTrue(backend.request("updateConsultantQuestionAnswer").contains("a1"));
+    }
+
+    private ActivityController<QADetailActivity> question;
+
+    private QADetailActivity question() {
+        question = Robolectric.buildActivity(QADetailActivity.class, new Intent(app, QADetailActivity.class)
+                .putExtra("id", "q1").putExtra("question_key", "question_consultant")).setup();
+        idle();
+        return question.get();
+    }
+
+    /** Closes the question screen, so that it hears no later test's photo events. */
+    @After
+    public void closeQuestion() {
+        if (question != null) question.pause().stop().destroy();
+    }
+
+    @Test
+    public void praiseAndCollectWaitForTheQuestionAndAfterAnEditTheAnswerButtonAnswersIt() throws Exception {
+        backend.answer("api/V1.0.0/question/findAppQuestionDetail/q1", "{\"code\":\"B0001\",\"msg\":\"busy\"}");
+        QADetailActivity qa = question();
+        click(qa, R.id.praise_tv);
+        click(qa, R.id.collect_tv);
+        assertTrue(backend.requests.stream().noneMatch(r -> r.contains("giveQuestion") || r.contains("collectionQuestion")));
+
+        row(qa, R.id.rv, 0).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.closeIv);
+        click(qa, R.id.consultant_view);
+        Dialog answer = ShadowDialog.getLatestDialog();
+        ((EditText) answer.findViewById(R.id.contentEt)).setText("Start small.");
+        click(answer.getWindow().getDecorView(), R.id.submitTv);
+        assertTrue(backend.request("saveConsultantQuestionAnswer").contains("\"questionId\":\"q1\""));
+    }
+
+    @Test
+    public void answerPagesLoadOnceEachAfterAFailedPageARefreshOrAClosedDialog() throws Exception {
+        String answers = "api/V1.0.0/question/findAppQuestionAnswerPage/q1@pageNum=";
+        String page = "{\"code\":\"00000\",\"data\":{\"list\":[{\"id\":\"%s\",\"answerContent\":\"%<s\"}],\"isLastPage\":%s}}";
+        backend.answer(answers + "1", String.format(page, "a1", false));
+        backend.answer(answers + "2", "{\"code\":\"B0001\",\"msg\":\"busy\"}");
+        QADetailActivity qa = question();
+        SmartRefreshLayout list = qa.findViewById(R.id.consumer_refresh_layout);
+        RecyclerView.Adapter rows = ((RecyclerView) qa.findViewById(R.id.rv)).getAdapter();
+        pull(list, true);
+        backend.answer(answers + "2", String.format(page, "a2", true));
+        pull(list, true);
+        assertEquals("a2", text(row(qa, R.id.rv, 1), R.id.contentTv));
+        // after the last page, a refresh starts the pages again
+        pull(list, false);
+        pull(list, true);
+        assertEquals(2, rows.getItemCount());
+        // closing the answer dialog reloads from page 1
+        click(qa, R.id.consultant_view);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.closeIv);
+        assertEquals(1, rows.getItemCount());
     }
 
     /** The page of the question at index, as the pager shows it. */
@@ -225,6 +293,17 @@ public class ProjectScreensTest extends AppTest {
         Intent pay = nextIntent();
         assertEquals("pay_competition", pay.getStringExtra("pay_KEY"));
         assertEquals(2, pay.getIntExtra("teamMemberNumber", 0));
+
+        // a refresh after a load with too few members lets the captain pay once there are enough
+        String members = "api/V1.0.0/businessCompetition/findAppMyCurrentTeamMemberList/t1";
+        String two = new String(Files.readAllBytes(Paths.get("stubs/backend/data", members + ".json")), "UTF-8");
+        backend.answer(members, two.replace("\"joinTeamStartPeople\":2", "\"joinTeamStartPeople\":3"));
+        pull(team.findViewById(R.id.refreshLayout), false);
+        assertFalse(team.findViewById(R.id.completeTv).isEnabled());
+        backend.answer(members, two);
+        pull(team.findViewById(R.id.refreshLayout), false);
+        assertTrue(team.findViewById(R.id.completeTv).isEnabled());
+        assertEquals(team.getString(R.string.pay_the_entry_fee_immediately) + "¥300", text(team, R.id.completeTv));
     }
 
     @Test

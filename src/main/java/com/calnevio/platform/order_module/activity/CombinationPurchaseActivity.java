@@ -403,16 +403,14 @@ public class CombinationPurchaseActivity extends BasicActivity {
     }
 
     /**
-     * Groups the selection by consultant id in list order. An entry with an empty id always starts
-     * a fresh list under that key, replacing any list stored there before. Since this is a
-     * HashMap, the order of the groups is unspecified.
+     * Groups the selection by consultant id in list order. Entries without an id share one group
+     * under that key. Since this is a HashMap, the order of the groups is unspecified.
      */
     private Map<String, List<CombinationInfo>> getConsultantServices() {
         Map<String, List<CombinationInfo>> map = new HashMap<>();
         for (int i = 0; i < combinationInfos.size(); i++) {
             //判断map中是否有顾问id
-            if (!StringUtils.isEmpty(combinationInfos.get(i).getConsultantId())
-                    && map.containsKey(combinationInfos.get(i).getConsultantId())) {
+            if (map.containsKey(combinationInfos.get(i).getConsultantId())) {
                 //map集合已经存在此id
                 map.get(combinationInfos.get(i).getConsultantId()).add(combinationInfos.get(i));
             } else {

@@ -214,6 +214,7 @@ public class ValueAddedServiceAct extends BasicActivity implements ApiResultCall
     private void stripe(StripeEntity stripeEntity) {
         showLoading();
         if (stripeEntity == null) {
+            hideLoading();
             return;
         }
 
@@ -226,13 +227,16 @@ public class ValueAddedServiceAct extends BasicActivity implements ApiResultCall
                 Objects.requireNonNull(stripeEntity.getPublishableKey())
         );
 
-        // No confirmation starts when the card input is incomplete.
+        // No confirmation starts when the card input is incomplete; the user is asked for it.
         if (params != null) {
             ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams
                     .createWithPaymentMethodCreateParams(params, stripeEntity.getClientSecret());
             // The SDK may open its own authentication screen. The outcome arrives through
             // onActivityResult, then onPaymentResult, then onSuccess or onError.
             stripe.confirmPayment(ValueAddedServiceAct.this, confirmParams);
+        } else {
+            hideLoading();
+            ToastUtils.show(getString(R.string.please_enter_payment_information));
         }
     }
 
@@ -280,7 +284,7 @@ public class ValueAddedServiceAct extends BasicActivity implements ApiResultCall
     @Override
     public void onError(@NonNull Exception e) {
         hideLoading();
-        Log.e("TAG",e.getMessage());
+        Log.e("TAG",String.valueOf(e.getMessage()));
 
         PayEvent payEvent = new PayEvent();
         payEvent.setMsgWhat(1000);
@@ -358,9 +362,10 @@ public class ValueAddedServiceAct extends BasicActivity implements ApiResultCall
     }
 
     private void incrementServiceOrder(){
-        // payFlag is read when the server answers, not when the button was clicked, so a method
-        // changed in the meantime is the one used. Failures are ignored with no message.
-        CommonApi.incrementServiceOrder(serviceEntity,this.payFlag)
+        // The reply goes to the method the order was created for, even if another was picked in
+        // the meantime. Failures are ignored with no message.
+        String flag = this.payFlag;
+        CommonApi.incrementServiceOrder(serviceEntity,flag)
                 .compose(CommonApi.getInstance().applySchedulers(
                         new BaseObserver<PaySuccessEntity>() {
                             @Override
@@ -368,11 +373,11 @@ public class ValueAddedServiceAct extends BasicActivity implements ApiResultCall
                                 if(obj == null){
                                     return;
                                 }
-                                if (payFlag.equals("weChatPay")) {
+                                if (flag.equals("weChatPay")) {
                                     PayUtils.doWechatPay(ValueAddedServiceAct.this, obj.getWxChantPayModel());
-                                } else if (payFlag.equals("aliPay")) {
+                                } else if (flag.equals("aliPay")) {
                                     PayUtils.doAliPay(ValueAddedServiceAct.this, obj.getAliPayModel());
-                                } else if (payFlag.equals("stripePay")) {
+                                } else if (flag.equals("stripePay")) {
                                     stripe(obj.getStripePayModel());
                                 }
                             }

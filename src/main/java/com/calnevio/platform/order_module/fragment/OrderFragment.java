@@ -107,11 +107,15 @@ public class OrderFragment extends BasicFragment {
         try {
             // Choosing the tab already shown does nothing.
             if (mFragment != fragment) {
-                // A child not yet added is added to fl_container. A child already added is shown
-                // and the current one is hidden.
+                // A child not yet added is added to fl_container, a child already added is shown,
+                // and in both cases the current one is hidden.
                 if (!fragment.isAdded()) {
                     // commitAllowingStateLoss lets the switch run after state has been saved, but
                     // the change may be lost on restore.
+                    if (mFragment != null) {
+                        getChildFragmentManager().beginTransaction()
+                                .hide(mFragment).commitAllowingStateLoss();
+                    }
                     getChildFragmentManager().beginTransaction()
                             .add(R.id.fl_container, fragment).commitAllowingStateLoss();
                 } else {

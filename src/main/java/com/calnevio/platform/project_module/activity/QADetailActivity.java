@@ -78,6 +78,7 @@ public class QADetailActivity extends BasicActivity implements OnItemClickListen
 
     private String id;
     private AnswerDialog dialog;
+    private boolean dialogIsReply;
     private QuestionListEntity.ListBean questionBean;
     private QADetailsAdapter adapter;
     private String flag;//question_consumer 表示咨询人问题列表页面进去的  question_consultant 表示咨询师端问题进去的
@@ -113,7 +114,7 @@ public class QADetailActivity extends BasicActivity implements OnItemClickListen
         initListener();
         // Detail, browse record and first answer page are sent together, with no ordering between
         // them. The praise and collect taps read questionBean, which is only filled once getData
-        // succeeds.
+        // succeeds; until then they do nothing.
         getData();
         saveBrowseQuestion();//浏览问题
         getQuestionAnswer();
@@ -124,7 +125,8 @@ public class QADetailActivity extends BasicActivity implements OnItemClickListen
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen, so answers written in another screen show up. It
-        // reloads the current pageNum, not page 1.
+        // reloads from page 1, which replaces the list instead of appending to it.
+        pageNum = 1;
         getQuestionAnswer();
     }
 
@@ -138,11 +140,15 @@ public class QADetailActivity extends BasicActivity implements OnItemClickListen
         NoFastClickUtils.clicks(praiseTv, v -> {
             // The current state picks the call: already praised cancels the praise, otherwise it
             // saves one.
-            praise(questionBean.isUserGiveExist());
+            if (questionBean != null) {
+                praise(questionBean.isUserGiveExist());
+            }
         });
         NoFastClickUtils.clicks(collectTv, v -> {
             // Only a value of 1 counts as collected; any other value makes the tap a save.
-            collection(questionBean.getCollectionQuestion() == 1);
+            if (questionBean != null) {
+                collection(questionBean.getCollectionQuestion() == 1);
+            }
         });
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -217,10 +223,13 @@ public class QADetailActivity extends BasicActivity implements OnItemClickListen
                     public void onSuccess(QuestionAnswerEntity resp, String... extra) {
                         finishRefresh();
                         // After the last page, load-more is switched off and the footer shows no
-                        // more data.
+                        // more data; any other page switches them back on.
                         if (resp.isLastPage()) {
                             mRefreshLayout.setNoMoreData(true);
                             mRefreshLayout.setEnableLoadMore(false);
+                        } else {
+                            mRefreshLayout.setNoMoreData(false);
+                            mRefreshLayout.setEnableLoadMore(true);
                         }
                         setAnswerData(resp.getList());
                     }
@@ -228,6 +237,11 @@ public class QADetailActivity extends BasicActivity implements OnItemClickListen
                     @Override
                     public void onFailure(String errCode, String errMsg) {
                         finishRefresh();
+                        // A failed load-more leaves pageNum on the last page shown, so the next
+                        // load-more asks for the failed page again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 }));
     }
@@ -355,13 +369,15 @@ public class QADetailActivity extends BasicActivity implements OnItemClickListen
     }
 
     /**
-     * An existing dialog is reused as is, so id, beanContent and isReply only take effect when
-     * dialog is null. Callers that need other values must clear it first.
+     * An existing dialog of the same kind is reused as is, so id and beanContent only take effect
+     * when a dialog is built. A reply dialog is never reused for an answer to the question, and
+     * callers that need a reply to another answer must clear it first.
      */
     private void showDialog(String id, String beanContent, boolean isReply) {
-        if (dialog == null) {
+        if (dialog == null || isReply != dialogIsReply) {
             dialog = new AnswerDialog(this, id, beanContent, isReply);
             dialog.setCallBack(this);
+            dialogIsReply = isReply;
         }
         // Guards against a double tap stacking a second show on the same dialog.
         if (!dialog.isShowing()) {
@@ -406,8 +422,8 @@ public class QADetailActivity extends BasicActivity implements OnItemClickListen
 
     @Override
     public void dismissCallBack() {
-        // Reloads the current answer page once the dialog closes, so a posted answer or reply
-        // appears.
+        // Reloads from page 1 once the dialog closes, so a posted answer or reply appears.
+        pageNum = 1;
         getQuestionAnswer();
     }
 }

@@ -111,6 +111,12 @@ public class TeamMemberActivity extends BasicRecyclerViewActivity {
         if (null != teamMemberAdapter) {
             teamMemberAdapter.setIsCaptain(isCaptain);
         }
+        // Each load starts from the layout's button and the invite entry, so a refresh does not
+        // keep an earlier load's.
+        setRightText(R.string.invite_members);
+        completeTv.setText(R.string.confirm);
+        completeTv.setBackgroundResource(R.color.blue_1098DD);
+        completeTv.setEnabled(true);
         if (teamMemberSize < joinTeamStartPeople) {
             completeTv.setText(getString(R.string.team_size) + joinTeamStartPeople + "-" + joinTeamEndPeople);
             completeTv.setBackgroundResource(R.drawable.register_gray_bg);
