@@ -175,6 +175,17 @@ public class ConsultantMainTest extends AppTest {
     }
 
     @Test
+    public void uncheckingOneDraftAfterCheckingAllKeepsTheOthers() throws Exception {
+        backend.answer("api/V1.0.0/article/findAppConsultantArticlePage/drafts", "{\"code\":\"00000\",\"data\":{\"list\":"
+                + "[{\"id\":\"ar-d1\",\"articleName\":\"Draft one\"},{\"id\":\"ar-d2\",\"articleName\":\"Draft two\"}],\"isLastPage\":true}}");
+        View drafts = page(tab(main(), 1), 3);
+        click(drafts, R.id.allChoose);
+        tap(drafts, "Draft one");
+        click(drafts, R.id.releaseTv);
+        assertTrue(backend.request("article/releaseConsultantArticle").endsWith("[\"ar-d2\"]"));
+    }
+
+    @Test
     public void homeTabListsProjectsTheMonthsScheduleAndReservations() throws Exception {
         ConsultantMainActivity a = main();
         Fragment home = shown(a);

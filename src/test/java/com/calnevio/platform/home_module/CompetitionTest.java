@@ -117,6 +117,8 @@ public class CompetitionTest extends HomeTest {
         UserInfo me = new UserInfo();
         me.setId("u1");
         SaveUtils.putObj("userInfo", me);
+        backend.answer("api/V1.0.0/businessCompetition/findAppMyTeamFilePage/t1", "{\"code\":\"00000\",\"data\":{\"list\":[{\"id\":\"d1\","
+                + "\"captainId\":\"u1\"},{\"id\":\"d3\",\"captainId\":\"u1\"},{\"id\":\"d2\",\"fileName\":\"rules.pdf\",\"teamFileType\":\"platform\"}]}}");
         FragmentActivity list = hostWithRows(JumpUtils.getMyGameFragment());
         row(list, 1).findViewById(R.id.applyTv).performClick();
         Intent team = nextIntent();
@@ -142,19 +144,57 @@ public class CompetitionTest extends HomeTest {
         click(details, R.id.tv_next);
         assertTrue(backend.request("teamUploadFile").contains("\"teamFileType\":\"entries\""));
         assertTrue(backend.request("teamUploadFile").contains("\"fileIds\":[\"f9\"]"));
-        // and takes it back
+        // and takes it back; a file picked after that is only put aside
+        backend.answer("api/V1.0.0/businessCompetition/removeTeamDocumentFile/e1/entries", "{\"code\":\"00000\"}");
+        backend.answer("api/V1.0.0/businessCompetition/findAppMyTeamEntries/t1", "{\"code\":\"00000\",\"data\":[]}");
         click(details, R.id.close_iv);
         assertTrue(backend.request("removeTeamDocumentFile/e1/entries").startsWith("DELETE"));
+        idle(500);
+        click(details, R.id.iv_upload);
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        click(details, R.id.close_iv);
+        assertEquals(1, backend.requests.stream().filter(r -> r.contains("removeTeamDocumentFile/e1")).count());
 
-        // documents tab: the captain removes a team file with the swipe menu
+        // documents tab: the captain removes two team files with the swipe menu, the second before the first is gone
         ((ViewPager) details.findViewById(R.id.viewpager)).setCurrentItem(2);
         idle(300);
         backend.answer("api/V1.0.0/businessCompetition/removeTeamDocumentFile/d1/member", "{\"code\":\"00000\"}");
+        backend.answer("api/V1.0.0/businessCompetition/removeTeamDocumentFile/d3/member", "{\"code\":\"00000\"}");
         RecyclerView files = documents(details).findViewById(R.id.recyclerView);
         files.getChildAt(0).findViewById(R.id.right).performClick();
+        files.getChildAt(1).findViewById(R.id.right).performClick();
         idle();
         assertTrue(backend.request("removeTeamDocumentFile/d1/member").startsWith("DELETE"));
+        assertTrue(backend.request("removeTeamDocumentFile/d3/member").startsWith("DELETE"));
         assertEquals(1, files.getAdapter().getItemCount());
+        assertEquals("rules.pdf", ((TextView) files.getChildAt(0).findViewById(R.id.fileNameTv)).getText().toString());
+    }
+
+    @Test
+    public void theCaptainIsOfferedTheUploadWithoutAvatarsOrAnEntriesList() throws Exception {
+        UserInfo me = new UserInfo();
+        me.setId("u1");
+        SaveUtils.putObj("userInfo", me);
+        backend.answer("api/V1.0.0/businessCompetition/findAppMyBusinessCompetitionDetail/t9",
+                "{\"code\":\"00000\",\"data\":{\"id\":\"c1\",\"captainId\":\"u1\",\"teamMemberSize\":\"1\"}}");
+        CompetitionDetailsActivity details = start(CompetitionDetailsActivity.class, new Intent(app, CompetitionDetailsActivity.class)
+                .putExtra("details_id", "c1").putExtra("team_id", "t9").putExtra("isShowUpload", true));
+        idle(300);
+        assertTrue(details.findViewById(R.id.tv_next).isShown());
+
+        // leaving before the answers arrive; an uncaught error would end the app on a device
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment info = JumpUtils.getCompetitionPlayingInfoFragment();
+        info.getArguments().putString("team_id", "t1");
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, info).commitNow();
+        a.getSupportFragmentManager().beginTransaction().remove(info).commitNow();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { throw new AssertionError(e); });
+        try {
+            idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test
@@ -169,7 +209,7 @@ public class CompetitionTest extends HomeTest {
         ((RecyclerView) documents(details).findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.content).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_positive).performClick();
         idle();
-        File saved = new File(PlatformConstant.FILE_PATH, "notes");
+        File saved = new File(PlatformConstant.FILE_PATH, "notes.txt");
         assertEquals(details.getString(R.string.file_path) + saved.getParent(), toast());
         assertEquals("hello", new String(Files.readAllBytes(saved.toPath())));
     }

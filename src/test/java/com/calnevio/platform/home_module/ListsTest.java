@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnevio.platform.home_module.activity.ServiceDetailsActivity;
 import com.calnevio.platform.lib_icon.utils.JumpUtils;
 import com.calnevio.platform.lib_icon.utils.RouteUtils;
+import com.velvivio.base.fragment.BasicRecyclerViewFragment;
 
 import org.junit.Test;
 
@@ -28,12 +30,21 @@ public class ListsTest extends HomeTest {
     }
 
     @Test
-    public void theConsultantsPlatformCoursesAndEvaluationsAndMoreServicesList() {
+    public void theConsultantsPlatformCoursesAndEvaluationsAndMoreServicesList() throws Exception {
         Activity a = host(JumpUtils.getMoreCourseFragment(), "course_key", "course_consultant_platform");
         assertNotNull(byText(a.getWindow().getDecorView(), "Writing a personal statement"));
         a = host(JumpUtils.getMoreCommentFragment(), "details_id", "s1");
         RecyclerView images = row(a, "Very helpful.").findViewById(R.id.imageRv);
         assertEquals(1, images.getAdapter().getItemCount());
+        // a refresh binds the same rows again: the grid's spacing stays, and a comment without images shows none
+        BasicRecyclerViewFragment<?> comments = (BasicRecyclerViewFragment<?>) ((FragmentActivity) a).getSupportFragmentManager().getFragments().get(0);
+        comments.onRefreshData();
+        idle();
+        assertEquals(1, images.getItemDecorationCount());
+        backend.answer("api/V1.0.0/commonCon/findAppUserCommentPage/s1", "{\"code\":\"00000\",\"data\":{\"list\":[{\"commentInfo\":\"Fine.\"}]}}");
+        comments.onRefreshData();
+        idle();
+        assertEquals(0, ((RecyclerView) row(a, "Fine.").findViewById(R.id.imageRv)).getChildCount());
         a = host(JumpUtils.getMoreServiceFragment());
         assertEquals(10, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }

@@ -83,12 +83,18 @@ public class CommentAdapter extends CommonAdapter<CourseCommentEntity> {
                     localMedias.add(inputData);
                 }
                 RecyclerView recyclerView=(RecyclerView)holder.getView(R.id.imageRv);
-                recyclerView.addItemDecoration(decoration);
+                // a recycled row already carries the decoration
+                if(recyclerView.getItemDecorationCount() == 0){
+                    recyclerView.addItemDecoration(decoration);
+                }
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext,4));
                 ImageAdapter imageAdapter=new ImageAdapter(mContext,localMedias,true);
                 recyclerView.setAdapter(imageAdapter);
 
             }
+        }else{
+            // A recycled row drops the images of the comment it showed before.
+            ((RecyclerView)holder.getView(R.id.imageRv)).setAdapter(null);
         }
 
     }

@@ -63,7 +63,7 @@ public class DocumentAdapter extends CommonAdapter<DocumentationEntity> {
 
         // The swipe menu's delete button asks the server to remove the file as a "member" request.
         holder.setOnClickListener(R.id.right,v -> {
-            removeTeamDocumentFile(entity.getId(),position);
+            removeTeamDocumentFile(entity.getId(),entity);
         });
 
         holder.setOnClickListener(R.id.content,v -> {
@@ -74,14 +74,15 @@ public class DocumentAdapter extends CommonAdapter<DocumentationEntity> {
     }
 
     //删除队伍资料文件
-    private void removeTeamDocumentFile(String documentfileId,int position){
+    private void removeTeamDocumentFile(String documentfileId,DocumentationEntity entity){
         CompetitionApi.removeTeamDocumentFile(documentfileId,"member")
                 .compose(CompetitionApi.getInstance().applySchedulers(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object o, String... msg) {
                         // The row leaves the list only after the server reports success. On
-                        // failure it stays.
-                        mData.remove(position);
+                        // failure it stays. It is removed as itself, since earlier removals may
+                        // have moved it.
+                        mData.remove(entity);
                         notifyDataSetChanged();
 
                     }

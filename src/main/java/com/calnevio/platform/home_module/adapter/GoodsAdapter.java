@@ -53,9 +53,11 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.MyViewHolder
             GlideUtil.loadHead(entity.getConsultantAvatar(),holder.headIv);
         }
 
-        // With no info, the nested list is not rebound.
-        if (entity.getInfo() == null || entity.getInfo().isEmpty())
+        // With no info, the nested list is emptied, so a recycled holder drops the items it showed.
+        if (entity.getInfo() == null || entity.getInfo().isEmpty()) {
+            holder.mRecyclerView.setAdapter(null);
             return;
+        }
         // a recycled holder already carries its divider
         if (holder.mRecyclerView.getItemDecorationCount() == 0) {
             LineDividerItemDecoration lineDividerItemDecoration = new LineDividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);

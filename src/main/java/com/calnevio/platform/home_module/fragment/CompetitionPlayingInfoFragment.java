@@ -88,6 +88,8 @@ public class CompetitionPlayingInfoFragment extends BasicFragment {
 
     private CompetitionEntity competitionEntity;
 
+    private Disposable disposable;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_web_info_playing_layout;
@@ -154,6 +156,14 @@ public class CompetitionPlayingInfoFragment extends BasicFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     private void permission() {
         PermissionXUtils.requestExternalStorage(CompetitionPlayingInfoFragment.this, new PermissionXUtils.PermissionCallBack() {
             @Override
@@ -184,6 +194,7 @@ public class CompetitionPlayingInfoFragment extends BasicFragment {
                             uploadIv.setImageResource(R.mipmap.computer_file_icon);
                             closeIV.setVisibility(View.VISIBLE);
                         } else {
+                            entity = null;
                             uploadIv.setImageResource(R.mipmap.icon_upload);
                             closeIV.setVisibility(View.GONE);
                         }
@@ -339,7 +350,7 @@ public class CompetitionPlayingInfoFragment extends BasicFragment {
 
     private void addIcon(List<String> icons) {
         iconLineView.removeAllViews();
-        for (int i = 0; i < icons.size(); i++) {
+        for (int i = 0; icons != null && i < icons.size(); i++) {
             ImageView imageView = new ImageView(getContext());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.dip2px(getContext(), 30), ScreenUtils.dip2px(getContext(), 30));
             imageView.setLayoutParams(layoutParams);
@@ -357,6 +368,7 @@ public class CompetitionPlayingInfoFragment extends BasicFragment {
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -381,7 +393,7 @@ public class CompetitionPlayingInfoFragment extends BasicFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        setData();
                     }
 
                     @Override

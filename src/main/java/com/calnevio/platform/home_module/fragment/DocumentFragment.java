@@ -315,20 +315,16 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
             file.mkdirs();
         }
         String name =getNameFromUrl(url);
-        int dotIndex = name.lastIndexOf(".");
-        // Drops the last extension: "report.pdf" becomes "report", "a.tar.gz" becomes "a.tar", and
-        // a name without a dot is kept whole.
-        String substr = dotIndex >= 0 ? name.substring(0, dotIndex) : name;
-        File file1 = new File(file.getAbsolutePath(), substr);
+        File file1 = new File(file.getAbsolutePath(), name);
         // An existing file is not downloaded again; the user is shown the folder path instead.
         if (file1.exists()) {
             ToastUtils.show(getActivity().getResources().getString(R.string.file_path) + file.getAbsolutePath());
             return;
         }
         showLoading();
-        // The same extensionless name is handed to the callback, so the existence check above and
-        // the download use one name.
-        DownLoadManager.getInstance().load(url, new ProgressCallBack<ResponseBody>(file.getAbsolutePath(), substr) {
+        // The same name, extension included, is handed to the callback, so the existence check
+        // above and the download use one name.
+        DownLoadManager.getInstance().load(url, new ProgressCallBack<ResponseBody>(file.getAbsolutePath(), name) {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 hideLoading();

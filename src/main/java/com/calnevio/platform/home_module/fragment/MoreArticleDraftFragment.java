@@ -74,11 +74,12 @@ public class MoreArticleDraftFragment extends BasicRecyclerViewFragment<Articles
         NoFastClickUtils.clicks(releaseTv, v1 -> releaseConsultantArticle());
 
         // This also fires when checkedStatus changes the box from code, not only on taps. The new
-        // state is then pushed to every row.
+        // state is pushed to every row, except when the box is unchecked because one row was
+        // unchecked: then the other rows keep their checks.
         allChoose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (articlesAdapter != null) {
+                if (articlesAdapter != null && (isChecked || articlesAdapter.isAllChecked())) {
                     articlesAdapter.setAllChecked(isChecked);
                 }
             }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.calnevio.platform.home_module.R;
+import com.calnevio.platform.home_module.R2;
 import com.calnevio.platform.home_module.adapter.QuestionAdapter;
 import com.calnevio.platform.lib_icon.api.BaseObserver;
 import com.calnevio.platform.lib_icon.api.question.QuestionApi;
@@ -41,7 +42,7 @@ public class QuestionFragment extends BasicRecyclerViewFragment<QuestionListEnti
      * Filter from the latest matching FilterEvent, sent with every question list request.
      */
     private Map<String, Object> filter = new HashMap<String, Object>();
-    @BindView(R.id.toQuiz)
+    @BindView(R2.id.toQuiz)
     TextView toQuiz;
 
 
@@ -78,7 +79,7 @@ public class QuestionFragment extends BasicRecyclerViewFragment<QuestionListEnti
         }
         // In consultant, search, "my questions" and collection modes, the ask-question button is
         // hidden.
-        if (flag.equals("question_consultant") || StringUtils.toString(flag).equals("search_question") ||
+        if (StringUtils.toString(flag).equals("question_consultant") || StringUtils.toString(flag).equals("search_question") ||
                 StringUtils.toString(flag).equals("user_ask_question") || StringUtils.toString(flag).equals("user_collect_question")) {
             toQuiz.setVisibility(View.GONE);
         }

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.calnevio.platform.home_module.R;
+import com.calnevio.platform.home_module.R2;
 import com.calnevio.platform.home_module.adapter.StudyApplyPagerAdapter;
 import com.calnevio.platform.lib_icon.api.BaseObserver;
 import com.calnevio.platform.lib_icon.api.common.CommonApi;
@@ -22,9 +23,9 @@ import java.util.List;
  */
 public class StudyAbroadApplyFragment extends BasicFragment {
 
-    @BindView(R.id.sliding_tab_layout)
+    @BindView(R2.id.sliding_tab_layout)
     SlidingTabLayout mSlidingTabLayout;
-    @BindView(R.id.viewPager)
+    @BindView(R2.id.viewPager)
     ViewPager mViewPager;
     private String type;
 
