@@ -120,6 +120,22 @@ public abstract class AppTest {
         idle();
     }
 
+    /**
+     * Runs the steps and answers the error that reached the main thread meanwhile, or null: Robolectric only prints
+     * one, where a device would end the app.
+     */
+    protected static Throwable crash(Runnable steps) {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            steps.run();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        return crash[0];
+    }
+
     /** ARouter keeps its state in statics, which outlive the test's application. */
     @After
     public void resetRouter() throws Exception {

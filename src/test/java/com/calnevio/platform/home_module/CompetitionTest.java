@@ -194,19 +194,13 @@ public class CompetitionTest extends HomeTest {
         idle(300);
         assertTrue(details.findViewById(R.id.tv_next).isShown());
 
-        // leaving before the answers arrive; an uncaught error would end the app on a device
+        // leaving before the answers arrive
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment info = JumpUtils.getCompetitionPlayingInfoFragment();
         info.getArguments().putString("team_id", "t1");
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, info).commitNow();
         a.getSupportFragmentManager().beginTransaction().remove(info).commitNow();
-        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { throw new AssertionError(e); });
-        try {
-            idle();
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(handler);
-        }
+        assertNull(crash(() -> idle()));
     }
 
     @Test

@@ -95,17 +95,12 @@ public class LoginTest extends AccountTest {
     @Test
     public void aSuccessWithoutTheAccountStaysOnLogin() throws Exception {
         backend.answer("api/V1.0.0/user/passwordLoginUser", "{\"code\":\"00000\",\"msg\":\"\",\"data\":null}");
-        // the answer arrives on this thread, which would otherwise only print a crash
-        Throwable[] crash = new Throwable[1];
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
-        try {
-            LoginActivity a = loginWithSavedAccount();
+        LoginActivity[] a = new LoginActivity[1];
+        assertNull(crash(() -> {
+            a[0] = loginWithSavedAccount();
             assertNull(nextScreen());
-            assertNull(crash[0]);
-            assertFalse(a.isFinishing());
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
+        }));
+        assertFalse(a[0].isFinishing());
     }
 
     @Test
