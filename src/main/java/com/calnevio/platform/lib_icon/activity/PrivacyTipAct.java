@@ -41,8 +41,8 @@ public class PrivacyTipAct extends BasicActivity {
     }
 
     private void initView() {
-        logoutTv = (TextView) findViewById(R.id.logoutTv);
-        agreeTv = (TextView) findViewById(R.id.agreeTv);
+        logoutTv = findViewById(R.id.logoutTv);
+        agreeTv = findViewById(R.id.agreeTv);
         setTitleText(getString(R.string.register_agreement));
         // commitAllowingStateLoss does not throw if state is already saved, but the add can then
         // be lost.

@@ -3,7 +3,6 @@ package com.calnevio.platform.lib_icon.adapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.calnevio.platform.lib_icon.R;
 import com.calnevio.platform.lib_icon.entity.CombinationInfo;
@@ -74,7 +73,7 @@ public class CourseAdapter extends CommonAdapter<CourseEntity> {
             }
 
         // The cover is drawn 120x100 dp with 5 dp rounded corners.
-        GlideUtil.loadRoundedCorners(data.getCover(), ScreenUtils.dip2px(mContext, 5), ScreenUtils.dip2px(mContext, 120), ScreenUtils.dip2px(mContext, 100), (ImageView) holder.getView(R.id.coverIv));
+        GlideUtil.loadRoundedCorners(data.getCover(), ScreenUtils.dip2px(mContext, 5), ScreenUtils.dip2px(mContext, 120), ScreenUtils.dip2px(mContext, 100), holder.getView(R.id.coverIv));
         LabelsView label = holder.getView(R.id.flowTag);
         // INVISIBLE rather than GONE keeps the label row's space, so rows with and without labels
         // keep the same height.

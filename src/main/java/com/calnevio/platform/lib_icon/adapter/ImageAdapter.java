@@ -56,7 +56,7 @@ public class ImageAdapter extends CommonAdapter<LocalMedia> {
         } else {
             // The compressed path is used when non-empty; otherwise the original path is used.
             GlideUtil.loadRoundedCorners(TextUtils.isEmpty(getItem(position).getCompressPath()) ? getItem(position).getPath() : getItem(position).getCompressPath(),
-                    ScreenUtils.dip2px(mContext, 2), (ImageView) holder.getView(R.id.imgIv));
+                    ScreenUtils.dip2px(mContext, 2), holder.getView(R.id.imgIv));
         }
 
         // Delete appears only for local images and never on the placeholder.

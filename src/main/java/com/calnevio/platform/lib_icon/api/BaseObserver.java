@@ -32,7 +32,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             if (baseResponse.isOk()) {
                 // The varargs carry the code first and the message second, so codeAndMsg[0] is the
                 // code and codeAndMsg[1] is the message.
-                onSuccess(baseResponse.getData() == null ? null : (T) baseResponse.getData(), baseResponse.getCode(), baseResponse.getMsg());
+                onSuccess(baseResponse.getData() == null ? null : baseResponse.getData(), baseResponse.getCode(), baseResponse.getMsg());
             } else { // 这里自动对狀態码进行判定，判断失败执行 onFailure 方法，成功执行 onSuccess 方法
                 onFailure(baseResponse.getCode(), baseResponse.getMsg());
             }

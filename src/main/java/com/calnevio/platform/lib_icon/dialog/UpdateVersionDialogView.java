@@ -213,8 +213,7 @@ public class UpdateVersionDialogView {
 
     public void checkIsAndroidO(File file) {
         if (Build.VERSION.SDK_INT >= 26) {
-            boolean b = BaseApplication.getInstance().getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (BaseApplication.getInstance().getPackageManager().canRequestPackageInstalls()) {
                 installAPk(mContext, file);
             } else {
                 Activity activity = AppManager.getAppManager().currentActivity();
