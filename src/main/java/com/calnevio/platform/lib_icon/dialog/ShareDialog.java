@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.plus.PlusShare;
 import com.luck.picture.lib.tools.ToastUtils;
@@ -213,7 +214,7 @@ public class ShareDialog extends ButtomDialog implements ShareAdapter.OnItemClic
         }
         // 0 is the "success" status of the Play Services availability check. On any other status
         // nothing happens.
-        if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(mActivity) == 0) {
+        if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(mActivity) == ConnectionResult.SUCCESS) {
             Intent shareIntent = new PlusShare.Builder(mActivity)
                     .setType("text/plain")
                     .setText("Welcome to the Google+ platform.")

@@ -212,7 +212,7 @@ public class UpdateVersionDialogView {
     }
 
     public void checkIsAndroidO(File file) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (BaseApplication.getInstance().getPackageManager().canRequestPackageInstalls()) {
                 installAPk(mContext, file);
             } else {
@@ -237,7 +237,7 @@ public class UpdateVersionDialogView {
         //获取当前apk包URI，并设置到intent中（这一步设置，可让“未知应用权限设置界面”只显示当前应用的设置项）
         Uri packageURI = Uri.parse("package:" + activity.getPackageName());
         intent.setData(packageURI);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
         } else {
             intent.setAction(Settings.ACTION_SECURITY_SETTINGS);
