@@ -61,10 +61,10 @@ public class CommonApi extends CommonNetworkApi {
         return getService(CommonInterface.class).getH5Content(url);
     }
 
-    public static Observable getPhoneVerificationCode(String countryCode, String phone) {
+    public static Observable getPhoneVerificationCode(String phone, String operaType) {
         // A tag of "Consumer" sends "student"; any other tag sends "consultant". A null tag throws
         // NullPointerException here and in the other methods that read the tag.
-        return getService(CommonInterface.class).getPhoneVerificationCode(countryCode, phone, BaseApplication.getInstance().getTag().equals("Consumer") ? "student" : "consultant");
+        return getService(CommonInterface.class).getPhoneVerificationCode(phone, operaType, BaseApplication.getInstance().getTag().equals("Consumer") ? "student" : "consultant");
     }
 
     /**
@@ -83,9 +83,9 @@ public class CommonApi extends CommonNetworkApi {
         return getService(CommonInterface.class).register(GsonUtils.getJsonObject(params));
     }
 
-    public static Observable login(String countryCode, String phone, String password, String code) {
+    public static Observable login(String countryCode, String phone, String password, String userType) {
         // The interface takes phone before countryCode, the reverse of this method's parameters.
-        return getService(CommonInterface.class).login(phone, countryCode, password, code);
+        return getService(CommonInterface.class).login(phone, countryCode, password, userType);
     }
 
     public static Observable getVersion() {
@@ -120,8 +120,8 @@ public class CommonApi extends CommonNetworkApi {
         return getService(CommonInterface.class).logOut();
     }
 
-    public static Observable getCategoryList(String id) {
-        return getService(CommonInterface.class).findAppCategoryList(id);
+    public static Observable getCategoryList(String type) {
+        return getService(CommonInterface.class).findAppCategoryList(type);
     }
 
     public static Observable findAppBannerByType(String postType) {
@@ -145,12 +145,12 @@ public class CommonApi extends CommonNetworkApi {
         return getService(CommonInterface.class).improveUserInformation(GsonUtils.getJsonObject(entity));
     }
 
-    public static Observable getUserComment(String bizId, String bizType) {
-        return getService(CommonInterface.class).getUserComment(bizId, bizType);
+    public static Observable getUserComment(String bizId, String pageNum) {
+        return getService(CommonInterface.class).getUserComment(bizId, pageNum);
     }
 
-    public static Observable shareAction(String bizId, String bizId2) {
-        return getService(CommonInterface.class).shareAction(bizId,bizId2);
+    public static Observable shareAction(String bizId, String bizType) {
+        return getService(CommonInterface.class).shareAction(bizId,bizType);
     }
 
     /**
@@ -169,8 +169,8 @@ public class CommonApi extends CommonNetworkApi {
         return getService(CommonInterface.class).saveUserCommentCourse(GsonUtils.getJsonObject(map));
     }
 
-    public static Observable getServiceTypeList(String id) {
-        return getService(CommonInterface.class).getServiceTypeList(id);
+    public static Observable getServiceTypeList(String platformServiceType) {
+        return getService(CommonInterface.class).getServiceTypeList(platformServiceType);
     }
 
     /**
@@ -237,19 +237,19 @@ public class CommonApi extends CommonNetworkApi {
         return getService(CommonInterface.class).collectionOverseasStudyService(id);
     }
 
-    public static Observable cancelCollectionOverseasStudyService(String combinationId) {
-        return getService(CommonInterface.class).cancelCollectionOverseasStudyService(combinationId);
+    public static Observable cancelCollectionOverseasStudyService(String id) {
+        return getService(CommonInterface.class).cancelCollectionOverseasStudyService(id);
     }
 
     /**
      * appType is always "android". Coupon and combination keys are omitted when empty. The cost
      * list is put even when null or empty.
      */
-    public static Observable createServiceStudyOrder(String code, String combinationId, String paymentWay, List<PayServiceCostEntity> payServiceCostVOList) {
+    public static Observable createServiceStudyOrder(String couponCode, String combinationId, String paymentWay, List<PayServiceCostEntity> payServiceCostVOList) {
         Map<String, Object> params = new HashMap<>();
         params.put("appType", "android");
-        if (!StringUtils.isEmpty(code)) {
-            params.put("couponCode", code);
+        if (!StringUtils.isEmpty(couponCode)) {
+            params.put("couponCode", couponCode);
         }
         if (!StringUtils.isEmpty(combinationId)) {
             params.put("combinationId", combinationId);
@@ -316,17 +316,17 @@ public class CommonApi extends CommonNetworkApi {
         return getService(CommonInterface.class).createSummerCampOrder(GsonUtils.getJsonObject(params));
     }
 
-    public static Observable getSummerCampCalculationCoupon(String summerCampId, String couponIdSelect) {
-        return getService(CommonInterface.class).getSummerCampCalculationCoupon(summerCampId, StringUtils.toString(couponIdSelect));
+    public static Observable getSummerCampCalculationCoupon(String summerCampId, String couponCode) {
+        return getService(CommonInterface.class).getSummerCampCalculationCoupon(summerCampId, StringUtils.toString(couponCode));
     }
 
     /**
-     * The id is sent under "professorProgramId" despite the parameter name.
+     * The id is sent under "professorProgramId".
      */
-    public static Observable createProfessorProgramOrder(String summerCampId, String couponCode, String paymentWay) {
+    public static Observable createProfessorProgramOrder(String professorProgramId, String couponCode, String paymentWay) {
         Map<String, Object> params = new HashMap<>();
         params.put("appType", "android");
-        params.put("professorProgramId", summerCampId);
+        params.put("professorProgramId", professorProgramId);
         if (!StringUtils.isEmpty(couponCode)) {
             params.put("couponCode", couponCode);
         }
@@ -334,15 +334,15 @@ public class CommonApi extends CommonNetworkApi {
         return getService(CommonInterface.class).createProfessorProgramOrder(GsonUtils.getJsonObject(params));
     }
 
-    public static Observable getProfessorProgramCalculationCoupon(String summerCampId, String couponIdSelect) {
-        return getService(CommonInterface.class).getProfessorProgramCalculationCoupon(summerCampId, StringUtils.toString(couponIdSelect));
+    public static Observable getProfessorProgramCalculationCoupon(String professorProgramId, String couponCode) {
+        return getService(CommonInterface.class).getProfessorProgramCalculationCoupon(professorProgramId, StringUtils.toString(couponCode));
     }
 
     /**
      * serviceType travels as a separate argument, not in the body. teamMemberNumber is sent only
      * when above zero, and the cost list only when it is non-empty.
      */
-    public static Observable sharePeopleCreateOrder(String serviceType, String buyBizId, String combinationId, String couponCode, int teamMemberNumber, List<PayServiceCostEntity> payServiceCostDlist) {
+    public static Observable sharePeopleCreateOrder(String serviceType, String buyBizId, String combinationId, String couponCode, int teamMemberNumber, List<PayServiceCostEntity> payServiceCostVOList) {
         Map<String, Object> params = new HashMap<>();
         params.put("appType", "android");
         params.put("buyBizId", buyBizId);
@@ -355,8 +355,8 @@ public class CommonApi extends CommonNetworkApi {
         if (teamMemberNumber > 0) {
             params.put("teamMemberNumber", teamMemberNumber);
         }
-        if (payServiceCostDlist != null && !payServiceCostDlist.isEmpty()) {
-            params.put("payServiceCostVOList", payServiceCostDlist);
+        if (payServiceCostVOList != null && !payServiceCostVOList.isEmpty()) {
+            params.put("payServiceCostVOList", payServiceCostVOList);
         }
 
         return getService(CommonInterface.class).sharePeopleCreateOrder(serviceType, GsonUtils.getJsonObject(params));
@@ -373,16 +373,16 @@ public class CommonApi extends CommonNetworkApi {
     }
 
     /**
-     * Reuses the shared order endpoint with service type "incrementService". combinationId goes
-     * out as "orderItemId", isInvolve as "chooseSchoolFlag" and hour as "incrementServiceCount".
+     * Reuses the shared order endpoint with service type "incrementService". isInvolve goes out
+     * as "chooseSchoolFlag" and hour as "incrementServiceCount".
      * No paymentWay is sent, unlike incrementServiceOrder.
      */
-    public static Observable shareValueService(String combinationId, int isInvolve, int hour) {
+    public static Observable shareValueService(String orderItemId, int isInvolve, int hour) {
 
         Map<String, Object> params = new HashMap<>();
         params.put("appType", "android");
-        if (!StringUtils.isEmpty(combinationId)) {
-            params.put("orderItemId", combinationId);
+        if (!StringUtils.isEmpty(orderItemId)) {
+            params.put("orderItemId", orderItemId);
         }
         params.put("chooseSchoolFlag", isInvolve);
         params.put("incrementServiceCount", hour);
@@ -405,12 +405,12 @@ public class CommonApi extends CommonNetworkApi {
         return getService(CommonInterface.class).incrementServiceOrder(GsonUtils.getJsonObject(params));
     }
 
-    public static Observable getAppUserMessageLog(int i) {
+    public static Observable getAppUserMessageLog(int pageNum) {
         // The int is sent as its decimal string, so 2 becomes "2".
-        return getService(CommonInterface.class).getAppUserMessageLog(i +"");
+        return getService(CommonInterface.class).getAppUserMessageLog(pageNum +"");
     }
 
-    public static Observable readUserMessageLog(String configId) {
-        return getService(CommonInterface.class).readUserMessageLog(configId);
+    public static Observable readUserMessageLog(String messageLogId) {
+        return getService(CommonInterface.class).readUserMessageLog(messageLogId);
     }
 }

@@ -236,12 +236,12 @@ public interface CommonInterface {
     Observable<BaseResponse<PaySuccessEntity>> createSummerCampOrder(@Body JsonObject json);
     /**
      *平台活动 ： 暑校课程订单价格计算
-     * @param type
+     * @param summerCampId
      * @param couponCode
      * @return
      */
     @GET("api/V1.0.0/summerCamp/findAppCalculationCoupon")
-    Observable<BaseResponse<CalculateResult>> getSummerCampCalculationCoupon(@Query("summerCampId")String type,@Query("couponCode")String couponCode);
+    Observable<BaseResponse<CalculateResult>> getSummerCampCalculationCoupon(@Query("summerCampId")String summerCampId,@Query("couponCode")String couponCode);
 
     /**
      *平台活动 ：评论某次教授讲座
@@ -260,12 +260,12 @@ public interface CommonInterface {
     Observable<BaseResponse<PaySuccessEntity>> createProfessorProgramOrder(@Body JsonObject json);
     /**
      *平台活动 ：获取价格折扣
-     * @param type
+     * @param professorProgramId
      * @param couponCode
      * @return
      */
     @GET("api/V1.0.0/professorProgram/findAppCalculationCoupon")
-    Observable<BaseResponse<CalculateResult>> getProfessorProgramCalculationCoupon(@Query("professorProgramId")String type,@Query("couponCode")String couponCode);
+    Observable<BaseResponse<CalculateResult>> getProfessorProgramCalculationCoupon(@Query("professorProgramId")String professorProgramId,@Query("couponCode")String couponCode);
 
     /**
      *平台活动 ：获取服务详情
@@ -277,11 +277,11 @@ public interface CommonInterface {
 
     /**
      *平台活动 ：获取服务分类
-     * @param id
+     * @param platformServiceType
      * @return
      */
     @GET("api/V1.0.0/overseasStudyService/findAppServiceTypeList/{platformServiceType}")
-    Observable<BaseResponse<List<ServiceTabEntity>>> getServiceTypeList(@Path("platformServiceType") String id);
+    Observable<BaseResponse<List<ServiceTabEntity>>> getServiceTypeList(@Path("platformServiceType") String platformServiceType);
 
     /**
      * 服务前端主页：获取顾问
