@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ShareAdapter extends CommonAdapter<String> {
 
-    private OnItemClickListener itemCliclkListener;
+    private OnItemClickListener itemClickListener;
 
     /**
      * layoutid must contain R.id.img and R.id.item_head_name.
@@ -23,8 +23,8 @@ public class ShareAdapter extends CommonAdapter<String> {
         super(context, data, layoutid);
     }
 
-    public void setItemCliclkListener(OnItemClickListener itemCliclkListener) {
-        this.itemCliclkListener = itemCliclkListener;
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     @Override
@@ -58,8 +58,8 @@ public class ShareAdapter extends CommonAdapter<String> {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (itemCliclkListener != null) {
-                        itemCliclkListener.onItemClick(v, position);
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(v, position);
                     }
                 }
             });

@@ -47,7 +47,7 @@ public class ShareDialog extends ButtomDialog implements ShareAdapter.OnItemClic
 
     private ShareAdapter mAdapter;
     private List<String> shareList = new ArrayList<>();
-    private RecyclerView share;
+    private RecyclerView shareRv;
     private String mUrl;
     private String mContent;
     private String mTitle;
@@ -117,12 +117,12 @@ public class ShareDialog extends ButtomDialog implements ShareAdapter.OnItemClic
         // 2 QQ, 3 QZone, 4 Facebook, 5 Google. Entries past index 5 do nothing when tapped.
         shareList = Arrays.asList(mActivity.getResources().getStringArray(R.array.share1));
         setContentView(R.layout.dialog_share_layout);
-        share = findViewById(R.id.share_1);
+        shareRv = findViewById(R.id.share_1);
         GridLayoutManager manager = new GridLayoutManager(mActivity, 5);
-        share.setLayoutManager(manager);
+        shareRv.setLayoutManager(manager);
         mAdapter = new ShareAdapter(mActivity, shareList, R.layout.item_share_layout);
-        mAdapter.setItemCliclkListener(this);
-        share.setAdapter(mAdapter);
+        mAdapter.setItemClickListener(this);
+        shareRv.setAdapter(mAdapter);
         // The logo is decoded once here and kept as the default share thumbnail.
         targetBitmap = BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.logo);
     }
@@ -292,8 +292,8 @@ public class ShareDialog extends ButtomDialog implements ShareAdapter.OnItemClic
         List<PackageInfo> pInfo = context.getPackageManager().getInstalledPackages(0);
         if (pInfo != null) {
             for (int i = 0; i < pInfo.size(); i++) {
-                String pn = pInfo.get(i).packageName;
-                if (pn.equalsIgnoreCase("com.tencent.mm")) {
+                String packageName = pInfo.get(i).packageName;
+                if (packageName.equalsIgnoreCase("com.tencent.mm")) {
                     return true;
                 }
             }
