@@ -319,7 +319,7 @@ public class CourseAdapter extends CommonAdapter<CourseEntity> {
     }
 
     public interface CheckedStatusCallback {
-        void checkedStatus(boolean isAllhecked);
+        void checkedStatus(boolean isAllChecked);
     }
 
 }

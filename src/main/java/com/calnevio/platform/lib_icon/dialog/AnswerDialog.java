@@ -30,13 +30,13 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Bottom dialog for writing an answer to question id. When idEdit is true the answer is updated;
+ * Bottom dialog for writing an answer to question id. When isEdit is true the answer is updated;
  * otherwise it is saved as new. Picking photos is left to the host: it gets a SelectPhotoEvent and
  * passes the picks back through setLoca.
  */
 public class AnswerDialog extends ButtomDialog implements ImageAdapter.ImgItemClickListener {
     private CallBack mCallBack;
-    private boolean idEdit;
+    private boolean isEdit;
     private List<LocalMedia> selectionMedia = new ArrayList<>();
     private RecyclerView imgRv;
     private ImageAdapter imageAdapter;
@@ -50,11 +50,11 @@ public class AnswerDialog extends ButtomDialog implements ImageAdapter.ImgItemCl
         mCallBack = callBack;
     }
 
-    public AnswerDialog(Activity context,String id, String content, boolean idEdit) {
+    public AnswerDialog(Activity context,String id, String content, boolean isEdit) {
         super(context);
         this.id = id;
         this.content = content;
-        this.idEdit = idEdit;
+        this.isEdit = isEdit;
         setContentView(R.layout.dialog_answer_layout);
         initView();
     }
@@ -128,19 +128,19 @@ public class AnswerDialog extends ButtomDialog implements ImageAdapter.ImgItemCl
         if (pathList.size() > 0) {
             uploadFile(pathList);
         }
-        if (idEdit) {
+        if (isEdit) {
             QuestionApi.updateConsultantQuestionAnswer(id, content)
                     .compose(UserCenterApi.getInstance().applySchedulers(new BaseObserver<Object>() {
 
                         @Override
-                        public void onSuccess(Object questionById, String... extras) {
+                        public void onSuccess(Object result, String... extras) {
                             // Closes only on success. On failure the dialog stays open with the
                             // typed text intact.
                             AnswerDialog.this.dismiss();
                         }
 
                         @Override
-                        public void onFailure(String message, String code) {
+                        public void onFailure(String code, String msg) {
 
                         }
                     }));
@@ -149,12 +149,12 @@ public class AnswerDialog extends ButtomDialog implements ImageAdapter.ImgItemCl
                     .compose(UserCenterApi.getInstance().applySchedulers(new BaseObserver<Object>() {
 
                         @Override
-                        public void onSuccess(Object questionById, String... extras) {
+                        public void onSuccess(Object result, String... extras) {
                             AnswerDialog.this.dismiss();
                         }
 
                         @Override
-                        public void onFailure(String message, String code) {
+                        public void onFailure(String code, String msg) {
 
                         }
                     }));
@@ -180,7 +180,7 @@ public class AnswerDialog extends ButtomDialog implements ImageAdapter.ImgItemCl
         CommonApi.uploadFile(files)
                 .compose(CommonApi.getInstance().applySchedulers(new BaseObserver<List<DocumentationEntity>>() {
                     @Override
-                    public void onFailure(String message, String code) {
+                    public void onFailure(String code, String msg) {
                     }
 
                     @Override

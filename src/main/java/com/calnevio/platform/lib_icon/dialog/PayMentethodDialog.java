@@ -18,15 +18,15 @@ public class PayMentethodDialog extends ButtomDialog {
 
     public PayMentethodDialog(Context context, PaymentCallback callback) {
         super(context);
-        payMentethCallback = callback;
+        paymentCallback = callback;
         setContentView(R.layout.dialog_pay_layout);
         initView();
     }
 
-    private PaymentCallback payMentethCallback;
+    private PaymentCallback paymentCallback;
 
     public interface PaymentCallback {
-        public void Payment(String str);
+        public void Payment(String paymentWay);
     }
 
     private void initView() {
@@ -61,26 +61,26 @@ public class PayMentethodDialog extends ButtomDialog {
      * is visible. A string that matches nothing leaves the icons untouched and reports an empty
      * flag. Without a callback, nothing is reported and the dialog stays open.
      */
-    public void setPayFlag(String str) {
+    public void setPayFlag(String payName) {
         String flag = "";
-        if (str.equals(mContext.getResources().getString(R.string.wechat_pay))) {
+        if (payName.equals(mContext.getResources().getString(R.string.wechat_pay))) {
             wechatCheckIv.setVisibility(View.VISIBLE);
             alipyCheckIv.setVisibility(View.GONE);
             stripeCheckIv.setVisibility(View.GONE);
             flag = "weChatPay";
-        } else if (str.equals(mContext.getResources().getString(R.string.alipay_pay))) {
+        } else if (payName.equals(mContext.getResources().getString(R.string.alipay_pay))) {
             wechatCheckIv.setVisibility(View.GONE);
             alipyCheckIv.setVisibility(View.VISIBLE);
             stripeCheckIv.setVisibility(View.GONE);
             flag = "aliPay";
-        } else if (str.equals(mContext.getResources().getString(R.string.stripe_pay))) {
+        } else if (payName.equals(mContext.getResources().getString(R.string.stripe_pay))) {
             wechatCheckIv.setVisibility(View.GONE);
             alipyCheckIv.setVisibility(View.GONE);
             stripeCheckIv.setVisibility(View.VISIBLE);
             flag = "stripePay";
         }
-        if (payMentethCallback != null) {
-            payMentethCallback.Payment(flag);
+        if (paymentCallback != null) {
+            paymentCallback.Payment(flag);
             dismiss();
         }
     }

@@ -327,7 +327,7 @@ public class UpdateVersionDialogView {
         return url.substring(url.lastIndexOf("/") + 1);
     }
 
-    public void startApkInstallActivity(Activity activity, int requetCode) {
+    public void startApkInstallActivity(Activity activity, int requestCode) {
 
     }
 }
