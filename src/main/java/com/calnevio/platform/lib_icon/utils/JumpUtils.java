@@ -412,10 +412,10 @@ public class JumpUtils {
     }
 
     /**跳转到用编辑户信息页面*/
-    public static void jumpToEditUserInfoctivity(Bundle bundle,int requestCore){
-        // requestCore is passed on unchanged as the request code. The result reaches the top
+    public static void jumpToEditUserInfoctivity(Bundle bundle,int requestCode){
+        // requestCode is passed on unchanged as the request code. The result reaches the top
         // activity's onActivityResult only if the code is 0 or more.
-        startActivityForResult("/mine/editUserInfo",bundle,requestCore);
+        startActivityForResult("/mine/editUserInfo",bundle,requestCode);
     }
 
     /**跳转我的收藏页面*/
