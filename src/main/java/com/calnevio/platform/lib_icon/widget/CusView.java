@@ -24,7 +24,7 @@ public class CusView extends View {
     private Paint forePaint;
     private int defaultHeight;
     private int radius;
-    private int dividWidth;
+    private int stepWidth;
     //设置一个数字代表是第几个,默认0
     private int selectIndex;
     private int bgColor = Color.parseColor("#FFE7DA");
@@ -128,7 +128,7 @@ public class CusView extends View {
         bgPaint.setStrokeWidth(radius);
         bgPaint.setStrokeCap(Paint.Cap.ROUND);
         // Keep this in sync with the 80dp per-node step used in onMeasure.
-        dividWidth = ScreenUtils.dip2px(getContext(), 80);// 80
+        stepWidth = ScreenUtils.dip2px(getContext(), 80);// 80
 
         // A round cap reaches half the stroke width (radius/2) past each end, so insetting by
         // radius keeps the caps inside the view.
@@ -147,7 +147,7 @@ public class CusView extends View {
             } else if (i == nodeList.size() - 1) {
                 cx = getWidth() - defaultHeight * 2 - radius;
             } else {
-                cx = radius + defaultHeight * 2 + dividWidth * i;
+                cx = radius + defaultHeight * 2 + stepWidth * i;
             }
 
             // Dots before the selected one are filled. The selected one also fills the track up to
@@ -171,16 +171,16 @@ public class CusView extends View {
 
             //draw text 处理换行及缩略
             int textWidth;
-            boolean break_p = false;
+            boolean truncated = false;
             Rect textRect = new Rect();
             String content = nodeList.get(i);
             // 文本过宽时每次截掉两个字符，直到放得下或只剩两个字符
             while (true) {
                 textPaint.getTextBounds(content, 0, content.length(), textRect);
                 textWidth = textRect.width();
-                if ((textWidth + marginText * 2) >= dividWidth && content.length() > 2) {
+                if ((textWidth + marginText * 2) >= stepWidth && content.length() > 2) {
                     content = content.substring(0, content.length() - 2);
-                    break_p = true;
+                    truncated = true;
                 } else {
                     break;
                 }
@@ -189,9 +189,9 @@ public class CusView extends View {
             // The vertical offset uses the untruncated text height from mBounds. The appended
             // "..." is not counted in textWidth.
             if (i == 0) {
-                canvas.drawText(break_p ? content + "..." : content, radius, getHeight() / 2 + mBounds.get(i).height() + radius + marginText, textPaint);
+                canvas.drawText(truncated ? content + "..." : content, radius, getHeight() / 2 + mBounds.get(i).height() + radius + marginText, textPaint);
             } else {
-                canvas.drawText(break_p ? content + "..." : content, cx - textWidth / 2, getHeight() / 2 + mBounds.get(i).height() + radius + marginText, textPaint);
+                canvas.drawText(truncated ? content + "..." : content, cx - textWidth / 2, getHeight() / 2 + mBounds.get(i).height() + radius + marginText, textPaint);
             }
         }
     }
