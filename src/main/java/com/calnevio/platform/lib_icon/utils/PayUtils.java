@@ -178,7 +178,7 @@ public class PayUtils {
                 // "SHA" is SHA-1, a 20-byte digest, which Base64 turns into 28 characters. Flag 0
                 // is Base64.DEFAULT, which appends a newline, so the returned string has 29
                 // characters.
-                key = new String(Base64.encode(md.digest(), 0));
+                key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.e("FB", "Key Hash=" + key);
             }
         } catch (PackageManager.NameNotFoundException e1) {
