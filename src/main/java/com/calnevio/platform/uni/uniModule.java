@@ -69,7 +69,7 @@ public class uniModule extends WXModule {
        isDownloadFile=true;
         if (jsonObject != null) {
             url = jsonObject.getString("url");
-            checkPermissioin();
+            checkPermission();
         }
     }
 
@@ -137,7 +137,7 @@ public class uniModule extends WXModule {
         // An empty projectId sends the picked file down the plain upload path. The callback then
         // receives the uploaded documents as JSON.
         projectId = "";
-        checkPermissioin();
+        checkPermission();
     }
 
 
@@ -151,7 +151,7 @@ public class uniModule extends WXModule {
                 // If "projectId" is absent, getString yields null, which also leads to the plain
                 // upload path.
                 projectId = projectId_;
-                checkPermissioin();
+                checkPermission();
             }
         }
 
@@ -277,7 +277,7 @@ public class uniModule extends WXModule {
      * Both read and write must already be granted. If either one is missing, both are requested
      * again, and the pending action resumes in onRequestPermissionsResult.
      */
-    private void checkPermissioin() {
+    private void checkPermission() {
         int readPermission = ContextCompat.checkSelfPermission(
                 (Activity) mWXSDKInstance.getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
