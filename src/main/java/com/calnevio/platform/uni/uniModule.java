@@ -279,10 +279,10 @@ public class uniModule extends WXModule {
      */
     private void checkPermission() {
         int readPermission = ContextCompat.checkSelfPermission(
-                (Activity) mWXSDKInstance.getContext(),
+                mWXSDKInstance.getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         int writePermission = ContextCompat.checkSelfPermission(
-                (Activity) mWXSDKInstance.getContext(),
+                mWXSDKInstance.getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED) {
             if(isDownloadFile){
@@ -343,7 +343,7 @@ public class uniModule extends WXModule {
                }
 
             } else {
-                ToastUtils.show(((Activity) mWXSDKInstance.getContext()).getResources().getString(R.string.please_open_storage_permissions));
+                ToastUtils.show(mWXSDKInstance.getContext().getResources().getString(R.string.please_open_storage_permissions));
             }
         }
 
