@@ -147,10 +147,9 @@ public class uniModule extends WXModule {
         if (jsonObject != null) {
             this.callback = callback;
             if (jsonObject != null) {
-                String projectId_ = jsonObject.getString("projectId");
                 // If "projectId" is absent, getString yields null, which also leads to the plain
                 // upload path.
-                projectId = projectId_;
+                projectId = jsonObject.getString("projectId");
                 checkPermission();
             }
         }
