@@ -187,7 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         .showCropFrame(true)
                         .showCropGrid(false)
                         .minimumCompressSize(100)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
 
             @Override
@@ -206,7 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         switch (requestCode) {
             // This request code must match the forResult value in selectPhoto.
-            case 188://结果回调
+            case PictureConfig.CHOOSE_REQUEST://结果回调
                 // The result replaces selectList, and in multiple mode that list is passed back as
                 // selectionData. A later picker therefore opens with these items preselected.
                 selectList = PictureSelector.obtainMultipleResult(data);
