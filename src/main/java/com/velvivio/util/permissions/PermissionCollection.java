@@ -43,7 +43,7 @@ public class PermissionCollection {
         //需要申请的权限
         Set<String> permissionSet = new HashSet<>(permissions);
         //后台定位权限：设备与应用 sdk 版本均不低于 30 时单独申请；设备版本低于 29 时从权限组里移到此列表
-        Set<String> readyRequestPermissions = new HashSet<>();
+        Set<String> permissionsWontRequest = new HashSet<>();
         boolean needRequestBackgroundPermission = false;
         // Background location is only split out when requested. On a Q (29) device, or an R device
         // with a target below R, it stays in the normal set.
@@ -62,10 +62,10 @@ public class PermissionCollection {
                 needRequestBackgroundPermission = true;
             } else if (intDeviceVersion < Build.VERSION_CODES.Q) {
                 permissionSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-                readyRequestPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                permissionsWontRequest.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
             }
         }
-        return new PermissionBuilder(activity, fragment, permissionSet, needRequestBackgroundPermission, readyRequestPermissions);
+        return new PermissionBuilder(activity, fragment, permissionSet, needRequestBackgroundPermission, permissionsWontRequest);
     }
 
 }
