@@ -87,7 +87,7 @@ public class APKUtil {
     /**
      * A duration in seconds as m:ss, or h:mm:ss from an hour on.
      */
-    public static String getDate(long seconds) {
+    public static String formatDuration(long seconds) {
         if (seconds >= 3600) {
             return String.format(Locale.ROOT, "%d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
         }

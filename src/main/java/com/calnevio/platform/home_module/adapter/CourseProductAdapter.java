@@ -39,7 +39,7 @@ public class CourseProductAdapter extends CommonAdapter<CourseLessonEntity> {
             holder.setText(R.id.statusTv,bean.getExistBuyCourseLesson() == 1?mContext.getResources().getString(R.string.have_bought):mContext.getResources().getString(R.string.have_not_purchased));
         }
         //获取时间
-        holder.setText(R.id.timeTv,mContext.getResources().getString(R.string.duration_text,""+ APKUtil.getDate(bean.getLessonDuration())));
+        holder.setText(R.id.timeTv,mContext.getResources().getString(R.string.duration_text,""+ APKUtil.formatDuration(bean.getLessonDuration())));
         holder.setOnClickListener(R.id.itemView,v->{
             // Consultants can open any lesson, others only bought ones. Otherwise a toast shows
             // and no event is posted.
