@@ -69,7 +69,7 @@ public class uniModule extends WXModule {
        isDownloadFile=true;
         if (jsonObject != null) {
             url = jsonObject.getString("url");
-            checkPermissioin();
+            checkPermission();
         }
     }
 
@@ -137,7 +137,7 @@ public class uniModule extends WXModule {
         // An empty projectId sends the picked file down the plain upload path. The callback then
         // receives the uploaded documents as JSON.
         projectId = "";
-        checkPermissioin();
+        checkPermission();
     }
 
 
@@ -147,11 +147,10 @@ public class uniModule extends WXModule {
         if (jsonObject != null) {
             this.callback = callback;
             if (jsonObject != null) {
-                String projectId_ = jsonObject.getString("projectId");
                 // If "projectId" is absent, getString yields null, which also leads to the plain
                 // upload path.
-                projectId = projectId_;
-                checkPermissioin();
+                projectId = jsonObject.getString("projectId");
+                checkPermission();
             }
         }
 
@@ -277,12 +276,12 @@ public class uniModule extends WXModule {
      * Both read and write must already be granted. If either one is missing, both are requested
      * again, and the pending action resumes in onRequestPermissionsResult.
      */
-    private void checkPermissioin() {
+    private void checkPermission() {
         int readPermission = ContextCompat.checkSelfPermission(
-                (Activity) mWXSDKInstance.getContext(),
+                mWXSDKInstance.getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         int writePermission = ContextCompat.checkSelfPermission(
-                (Activity) mWXSDKInstance.getContext(),
+                mWXSDKInstance.getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED) {
             if(isDownloadFile){
@@ -343,7 +342,7 @@ public class uniModule extends WXModule {
                }
 
             } else {
-                ToastUtils.show(((Activity) mWXSDKInstance.getContext()).getResources().getString(R.string.please_open_storage_permissions));
+                ToastUtils.show(mWXSDKInstance.getContext().getResources().getString(R.string.please_open_storage_permissions));
             }
         }
 
