@@ -90,7 +90,7 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
         mFragmentManager = getSupportFragmentManager();
         // This must run before a start tab is chosen, because it adds the tabs and registers the
         // listener.
-        intTabData();
+        initTabData();
         if (getIntent() != null && getIntent().hasExtra("changeLanguage")) {
             changeLanguage = getIntent().getBooleanExtra("changeLanguage", false);
         }
@@ -109,7 +109,7 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
      * Tab index i is both the tab ID string and the position passed to onTabItemSelected. The
      * order here must match the switch cases there.
      */
-    private void intTabData() {
+    private void initTabData() {
         TabEntity tabEntity;
         for (int i = 0; i < 5; i++) {
             tabEntity = new TabEntity();
@@ -294,7 +294,7 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
                     int comResult = APKUtil.compareVersion(version,versionName);
                     //服务端版本高于当前版本，需要更新
                     if(comResult > 0){
-                        showUpdata(versionEntity);
+                        showUpdate(versionEntity);
                     }
                 }
             }
@@ -306,7 +306,7 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
         }));
     }
 
-    private void showUpdata(VersionEntity versionEntity){
+    private void showUpdate(VersionEntity versionEntity){
         // The response can arrive after the activity has finished. Showing a dialog on a destroyed
         // window would throw.
         if (isInvalidContext()) {

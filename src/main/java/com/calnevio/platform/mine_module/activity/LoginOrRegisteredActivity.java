@@ -20,7 +20,7 @@ public class LoginOrRegisteredActivity extends BasicActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_or_register_layout);
-        initLisenter();
+        initListener();
         // A saved token means a session already exists, so this screen is skipped and the matching
         // main screen opens.
         if (!StringUtils.isEmpty(SaveUtils.getString("sp_token"))){
@@ -34,7 +34,7 @@ public class LoginOrRegisteredActivity extends BasicActivity {
         }
     }
 
-    private void initLisenter() {
+    private void initListener() {
         NoFastClickUtils.clicks(findViewById(R.id.toRegister), view -> JumpUtils.jumpToRegisterActivity());
         NoFastClickUtils.clicks(findViewById(R.id.toLogin), view -> JumpUtils.jumpToLoginActivity());
     }

@@ -165,7 +165,7 @@ public class MineFragment extends BasicFragment {
      * 跳转我的收藏
      * @param index 页签下标
      */
-    private void jumpToColletion(int index){
+    private void jumpToCollection(int index){
         Bundle bundle = new Bundle();
         bundle.putInt("index",index);
         JumpUtils.jumpToMyColletionActivity(bundle);
@@ -213,7 +213,7 @@ public class MineFragment extends BasicFragment {
         //线上签到
         NoFastClickUtils.clicks(signTv, view -> startActivity(new Intent(getContext(), signInActivity.class)));
         //我的收藏
-        NoFastClickUtils.clicks(myCollectTv, view -> jumpToColletion(0));
+        NoFastClickUtils.clicks(myCollectTv, view -> jumpToCollection(0));
         //语言设置
         NoFastClickUtils.clicks(languageSettingsTv, view -> JumpUtils.jumpToLanguageActivity());
     }
