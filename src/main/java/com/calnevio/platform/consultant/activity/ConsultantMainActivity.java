@@ -158,31 +158,31 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
     private void onTabItemSelected(int position) {
         Bundle bundle = new Bundle();
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        Class fragQuestion = null;
+        Class fragmentClass = null;
         switch (position) {
             case 0:
-                fragQuestion = StartCourseFragment.class;
-                startCourseFragment = (StartCourseFragment) showFragment(transaction, startCourseFragment, fragQuestion, bundle, position);
+                fragmentClass = StartCourseFragment.class;
+                startCourseFragment = (StartCourseFragment) showFragment(transaction, startCourseFragment, fragmentClass, bundle, position);
                 mCurrentFragment = startCourseFragment;
                 break;
             case 1:
-                fragQuestion = StartArticleFragment.class;
-                startArticleFragment = (StartArticleFragment) showFragment(transaction, startArticleFragment, fragQuestion, bundle, position);
+                fragmentClass = StartArticleFragment.class;
+                startArticleFragment = (StartArticleFragment) showFragment(transaction, startArticleFragment, fragmentClass, bundle, position);
                 mCurrentFragment = startArticleFragment;
                 break;
             case 2:
-                fragQuestion = StartHomeFragment.class;
-                startHomeFragment = (StartHomeFragment) showFragment(transaction, startHomeFragment, fragQuestion, bundle, position);
+                fragmentClass = StartHomeFragment.class;
+                startHomeFragment = (StartHomeFragment) showFragment(transaction, startHomeFragment, fragmentClass, bundle, position);
                 mCurrentFragment = startHomeFragment;
                 break;
             case 3:
-                fragQuestion = StartAnswerFragment.class;
-                startAnswerFragment = (StartAnswerFragment) showFragment(transaction, startAnswerFragment, fragQuestion, bundle, position);
+                fragmentClass = StartAnswerFragment.class;
+                startAnswerFragment = (StartAnswerFragment) showFragment(transaction, startAnswerFragment, fragmentClass, bundle, position);
                 mCurrentFragment = startAnswerFragment;
                 break;
             case 4:
-                fragQuestion = MineFragment.class;
-                mineFragment = (MineFragment) showFragment(transaction, mineFragment, fragQuestion, bundle, position);
+                fragmentClass = MineFragment.class;
+                mineFragment = (MineFragment) showFragment(transaction, mineFragment, fragmentClass, bundle, position);
                 mCurrentFragment = mineFragment;
                 break;
             // An unknown position only shows a toast, and mCurrentFragment stays unchanged.
@@ -241,8 +241,8 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
      * reused. It then finishes all activities and relaunches this one with changeLanguage set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLanguageChangeEven(LanguagueEven even) {
-        if (even != null && even.isChangeLanguage()) {
+    public void onLanguageChangeEven(LanguagueEven event) {
+        if (event != null && event.isChangeLanguage()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if(startCourseFragment != null) {
                 transaction.remove(startCourseFragment);

@@ -115,11 +115,11 @@ public class StartAnswerFragment extends BasicFragment {
         mDropDownMenu.setIsDebug(false);
         mDropDownMenu.setMenuSelectedListener(new OnMenuSelectedListener() {
             @Override
-            public void onSelected(int topIndex, int dropDownMenuIndex) {
-                // dropDownMenuIndex picks the menu column and topIndex picks the item within it.
+            public void onSelected(int itemIndex, int menuIndex) {
+                // menuIndex picks the menu column and itemIndex picks the item within it.
                 // With three lists, menu 2 item 1 puts "desc" under orderBy.
-                String valueId = dropDownLists.get(dropDownMenuIndex).get(topIndex).getDropId();
-                String key = headers.get(dropDownMenuIndex).getKey();
+                String valueId = dropDownLists.get(menuIndex).get(itemIndex).getDropId();
+                String key = headers.get(menuIndex).getKey();
                 filter.put(key, valueId);
                 EventBus.getDefault().post(new FilterEvent("study_question_and_answer", filter));
             }
@@ -154,32 +154,32 @@ public class StartAnswerFragment extends BasicFragment {
                     }
 
                     @Override
-                    public void onNext(@NonNull Object obj) {
+                    public void onNext(@NonNull Object item) {
                         // Null items and non-list data add nothing to dropDownLists; null data
                         // and empty lists add an empty list, so each list keeps its header's
                         // index.
-                        if (obj == null) {
+                        if (item == null) {
                             return;
                         }
-                        if(obj instanceof  BaseResponse){
-                            BaseResponse baseResponse = (BaseResponse) obj;
+                        if(item instanceof  BaseResponse){
+                            BaseResponse baseResponse = (BaseResponse) item;
                             if(baseResponse.getData() == null) {
                                 dropDownLists.add(new ArrayList<>());
                                 return;
                             }
                             Object data = baseResponse.getData();
                             if(data instanceof  List){
-                                List mlist = (List) data;
-                                if(mlist.size() > 0){
+                                List list = (List) data;
+                                if(list.size() > 0){
                                     // A non-empty list gets an all_text entry with blank ids put
                                     // in front.
-                                    if(mlist.get(0) instanceof CountryEntity)
-                                        mlist.add(0, new CountryEntity("", "", getString(R.string.all_text)));
+                                    if(list.get(0) instanceof CountryEntity)
+                                        list.add(0, new CountryEntity("", "", getString(R.string.all_text)));
 
-                                    if(mlist.get(0) instanceof  CategoryEntity)
-                                        mlist.add(0, new CategoryEntity("", getString(R.string.all_text)));
+                                    if(list.get(0) instanceof  CategoryEntity)
+                                        list.add(0, new CategoryEntity("", getString(R.string.all_text)));
                                 }
-                                dropDownLists.add(mlist);
+                                dropDownLists.add(list);
                             }
                         }
                     }

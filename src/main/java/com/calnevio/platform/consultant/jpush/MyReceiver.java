@@ -36,7 +36,7 @@ public class MyReceiver extends BroadcastReceiver {
 				String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
 			} else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
 			} else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-				int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+				int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
 			} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
 			} else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
 				// Reads false when the broadcast has no connection extra.
