@@ -109,8 +109,8 @@ public class AddEvaluationActivity extends BasicActivity implements ImageAdapter
         });
         rbEventStar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(float RatingCount) {
-                starNum = RatingCount;
+            public void onRatingChange(float ratingCount) {
+                starNum = ratingCount;
             }
         });
     }

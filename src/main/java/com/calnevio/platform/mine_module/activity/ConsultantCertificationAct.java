@@ -235,14 +235,14 @@ public class ConsultantCertificationAct extends BasicActivity {
 
     /**
      * 上传图片
-     * @param url 本地图片路径
+     * @param path 本地图片路径
      * @param type 1:头像 2：身份证正面 3：身份证反面 4：高等教育学位 5：二级高等教育学位
      */
-    final void uploadFile(String url,int type){
+    final void uploadFile(String path,int type){
         // An empty path does nothing, and no progress dialog is shown.
-        if (!StringUtils.isEmpty(url)){
+        if (!StringUtils.isEmpty(path)){
             List<String> list=new ArrayList<>();
-            list.add(url);
+            list.add(path);
             // The dialog is hidden in both the success and failure callbacks.
             showProgressDialog();
             CommonApi.uploadFile(list)

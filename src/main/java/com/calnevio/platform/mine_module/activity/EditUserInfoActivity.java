@@ -54,12 +54,12 @@ public class EditUserInfoActivity extends BasicActivity {
         setRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = editEt.getText().toString();
+                String text = editEt.getText().toString();
                 // Empty text finishes without setResult, so the caller receives RESULT_CANCELED
                 // and no data.
-                if (!StringUtils.isEmpty(str)) {
+                if (!StringUtils.isEmpty(text)) {
                     Intent intent = new Intent();
-                    intent.putExtra("str", str);
+                    intent.putExtra("str", text);
                     setResult(Activity.RESULT_OK, intent);
                 }
                 finish();

@@ -158,15 +158,15 @@ public class LoginActivity extends BasicActivity implements UMAuthListener {
 
         seeIv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     sendCodeEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     sendCodeEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
-                String pass_word = sendCodeEt.getText().toString();
-                if (!StringUtils.isEmpty(pass_word)) {
-                    sendCodeEt.setSelection(pass_word.length());
+                String password = sendCodeEt.getText().toString();
+                if (!StringUtils.isEmpty(password)) {
+                    sendCodeEt.setSelection(password.length());
                 }
             }
         });

@@ -148,8 +148,8 @@ public class RegisterActivity extends BasicActivity {
         });
         seeIv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     passwordEt.setTransformationMethod(PasswordTransformationMethod.getInstance());//显示为密码形态
                 } else {
                     passwordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());//显示为文本形态
@@ -166,8 +166,8 @@ public class RegisterActivity extends BasicActivity {
         seeConfirmPasswordIv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     confirmPasswordEt.setTransformationMethod(PasswordTransformationMethod.getInstance());//显示为密码形态
                 } else {
                     confirmPasswordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());//显示为文本形态
@@ -231,7 +231,7 @@ public class RegisterActivity extends BasicActivity {
         // registers a consultant.
         CommonApi.register(countryCode, phone, code, pwd, confirmPwd, BaseApplication.getInstance().getTag().equals("Consumer") ? "student" : "consultant", recommended, referralCode).compose(CommonApi.getInstance().applySchedulers(new BaseObserver<Object>() {
             @Override
-            public void onSuccess(Object s, String... code) {
+            public void onSuccess(Object result, String... code) {
                 hideLoading();
                 // Only "00000" counts as success. Any other code just closes the loader and leaves
                 // the user on this screen. code[0] assumes at least one code is passed.
@@ -258,8 +258,8 @@ public class RegisterActivity extends BasicActivity {
     private void findAppAllCountryList() {
         CommonApi.readFileCountryJson().compose(CommonApi.getInstance().applySchedulers(new BaseObserver<List<CountryEntity>>() {
             @Override
-            public void onSuccess(List<CountryEntity> s, String... code) {
-                countryEntities = s;
+            public void onSuccess(List<CountryEntity> result, String... code) {
+                countryEntities = result;
                 if (null != pvOptions && countryEntities != null && countryEntities.size() > 0) {
                     pvOptions.setPicker(countryEntities);
                     pvOptions.show();
@@ -278,7 +278,7 @@ public class RegisterActivity extends BasicActivity {
     private void getPhoneVerificationCode() {
         CommonApi.getPhoneVerificationCode(phone, "register").compose(CommonApi.getInstance().applySchedulers(new BaseObserver<BaseResponse>() {
             @Override
-            public void onSuccess(BaseResponse s, String... code) {
+            public void onSuccess(BaseResponse response, String... code) {
                 // The countdown starts only after a successful request, so a failed request leaves
                 // the button enabled.
                 startCountDownTime(60);
@@ -298,8 +298,8 @@ public class RegisterActivity extends BasicActivity {
     private void getH5Content(boolean jumpWeb) {
         CommonApi.getH5Content("3").compose(CommonApi.getInstance().applySchedulers(new BaseObserver<AgreementDetailEntity>() {
             @Override
-            public void onSuccess(AgreementDetailEntity s, String... code) {
-                agreementDetailEntity = s;
+            public void onSuccess(AgreementDetailEntity result, String... code) {
+                agreementDetailEntity = result;
                 if (jumpWeb && agreementDetailEntity != null) {
                     toWeb();
                 }

@@ -64,9 +64,9 @@ public class SettingActivity extends BasicActivity {
     private void getH5Content(String type, final String title) {
         CommonApi.getH5Content(type).compose(CommonApi.getInstance().applySchedulers(new BaseObserver<AgreementDetailEntity>() {
             @Override
-            public void onSuccess(AgreementDetailEntity s, String... code) {
-                if (s != null) {
-                    toWeb(title, s.getContentInfoUrl());
+            public void onSuccess(AgreementDetailEntity result, String... code) {
+                if (result != null) {
+                    toWeb(title, result.getContentInfoUrl());
                 }
             }
 
@@ -84,7 +84,7 @@ public class SettingActivity extends BasicActivity {
     private void logOut() {
         CommonApi.logOut().compose(CommonApi.getInstance().applySchedulers(new BaseObserver<AgreementDetailEntity>() {
             @Override
-            public void onSuccess(AgreementDetailEntity s, String... code) {
+            public void onSuccess(AgreementDetailEntity result, String... code) {
                 NIMClient.getService(AuthService.class).logout();
                 AppManager.getAppManager().finishAllActivity();
                 BaseApplication.getInstance().loginOut();
