@@ -2,7 +2,6 @@ package com.calnevio.platform.consultant.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.calnevio.platform.consultant.R;
 import com.calnevio.platform.lib_icon.entity.ProjectEntity;
@@ -35,10 +34,10 @@ public class ConsultantServiceAdapter extends CommonAdapter<ProjectEntity> {
         // shift.
         holder.setVisible(R.id.timeTv, View.INVISIBLE);
         holder.setText(R.id.nameTv, projectEntity.getConsultantName());
-        GlideUtil.loadHead(projectEntity.getAvatar(), (ImageView) holder.getView(R.id.iconIv));
+        GlideUtil.loadHead(projectEntity.getAvatar(), holder.getView(R.id.iconIv));
         // The 5dp corner radius is converted to pixels for the current screen density.
-        GlideUtil.loadRoundedCorners(projectEntity.getProjectCoverImage(), ScreenUtils.dip2px(mContext, 5.0f), (ImageView) holder.getView(R.id.coverIv));
-        CusView cusView = (CusView)holder.getView(R.id.cusView);
+        GlideUtil.loadRoundedCorners(projectEntity.getProjectCoverImage(), ScreenUtils.dip2px(mContext, 5.0f), holder.getView(R.id.coverIv));
+        CusView cusView = holder.getView(R.id.cusView);
         // A null or empty stage list hides the progress view entirely.
         if(projectEntity.getStageNodeList() != null && !projectEntity.getStageNodeList().isEmpty()){
             cusView.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ public class ConsultantTaskAdapter extends CommonAdapter<Object> {
             dataList.add("");
         }
 
-        RecyclerView taskItemRv = (RecyclerView) holder.getView(R.id.taskItemRv);
+        RecyclerView taskItemRv = holder.getView(R.id.taskItemRv);
         // A fresh layout manager and sub-adapter are set on every bind, replacing any left on a
         // recycled view.
         taskItemRv.setLayoutManager(new LinearLayoutManager(mContext));

@@ -23,7 +23,7 @@ public class ConsultantTaskSubAdapter extends CommonAdapter<String> {
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
-        final TextView nameTv = (TextView) holder.getView(R.id.name_tv);
+        final TextView nameTv = holder.getView(R.id.name_tv);
         if(position == 0){
             nameTv.setText(mContext.getResources().getString(R.string.fill_in_the_interview_results));
         }

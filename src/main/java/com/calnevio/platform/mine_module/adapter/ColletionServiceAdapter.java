@@ -3,7 +3,6 @@ package com.calnevio.platform.mine_module.adapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.calnevio.platform.lib_icon.entity.ServiceEntity;
@@ -34,7 +33,7 @@ public class ColletionServiceAdapter extends CommonAdapter<ServiceEntity> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         ServiceEntity entity = getItem(position);
-        GlideUtil.loadHead(entity.getAvatar(), (ImageView) holder.getView(R.id.coverIv));
+        GlideUtil.loadHead(entity.getAvatar(), holder.getView(R.id.coverIv));
         holder.setText(R.id.titleTv, entity.getService_title());
         holder.setText(R.id.countryTv, entity.getCountryName());
         // Name, school and degree are joined with tabs. Java string concatenation prints a null

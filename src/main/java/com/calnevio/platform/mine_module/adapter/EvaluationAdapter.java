@@ -2,7 +2,6 @@ package com.calnevio.platform.mine_module.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.calnevio.platform.lib_icon.entity.MyCommentEntity;
 import com.calnevio.platform.lib_icon.utils.JumpUtils;
@@ -26,7 +25,7 @@ public class EvaluationAdapter extends CommonAdapter<MyCommentEntity> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         MyCommentEntity entity = getItem(position);
-        GlideUtil.lodeUrl(entity.getBizImage(), (ImageView) holder.getView(R.id.coverIv));
+        GlideUtil.lodeUrl(entity.getBizImage(), holder.getView(R.id.coverIv));
         holder.itemView.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putParcelable("evaluate_data", entity);
