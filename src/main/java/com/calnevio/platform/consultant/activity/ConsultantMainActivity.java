@@ -90,7 +90,7 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
         mFragmentManager = getSupportFragmentManager();
         // This must run before a start tab is chosen, because it adds the tabs and registers the
         // listener.
-        intTabData();
+        initTabData();
         if (getIntent() != null && getIntent().hasExtra("changeLanguage")) {
             changeLanguage = getIntent().getBooleanExtra("changeLanguage", false);
         }
@@ -109,7 +109,7 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
      * Tab index i is both the tab ID string and the position passed to onTabItemSelected. The
      * order here must match the switch cases there.
      */
-    private void intTabData() {
+    private void initTabData() {
         TabEntity tabEntity;
         for (int i = 0; i < 5; i++) {
             tabEntity = new TabEntity();
@@ -158,31 +158,31 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
     private void onTabItemSelected(int position) {
         Bundle bundle = new Bundle();
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        Class fragQuestion = null;
+        Class fragmentClass = null;
         switch (position) {
             case 0:
-                fragQuestion = StartCourseFragment.class;
-                startCourseFragment = (StartCourseFragment) showFragment(transaction, startCourseFragment, fragQuestion, bundle, position);
+                fragmentClass = StartCourseFragment.class;
+                startCourseFragment = (StartCourseFragment) showFragment(transaction, startCourseFragment, fragmentClass, bundle, position);
                 mCurrentFragment = startCourseFragment;
                 break;
             case 1:
-                fragQuestion = StartArticleFragment.class;
-                startArticleFragment = (StartArticleFragment) showFragment(transaction, startArticleFragment, fragQuestion, bundle, position);
+                fragmentClass = StartArticleFragment.class;
+                startArticleFragment = (StartArticleFragment) showFragment(transaction, startArticleFragment, fragmentClass, bundle, position);
                 mCurrentFragment = startArticleFragment;
                 break;
             case 2:
-                fragQuestion = StartHomeFragment.class;
-                startHomeFragment = (StartHomeFragment) showFragment(transaction, startHomeFragment, fragQuestion, bundle, position);
+                fragmentClass = StartHomeFragment.class;
+                startHomeFragment = (StartHomeFragment) showFragment(transaction, startHomeFragment, fragmentClass, bundle, position);
                 mCurrentFragment = startHomeFragment;
                 break;
             case 3:
-                fragQuestion = StartAnswerFragment.class;
-                startAnswerFragment = (StartAnswerFragment) showFragment(transaction, startAnswerFragment, fragQuestion, bundle, position);
+                fragmentClass = StartAnswerFragment.class;
+                startAnswerFragment = (StartAnswerFragment) showFragment(transaction, startAnswerFragment, fragmentClass, bundle, position);
                 mCurrentFragment = startAnswerFragment;
                 break;
             case 4:
-                fragQuestion = MineFragment.class;
-                mineFragment = (MineFragment) showFragment(transaction, mineFragment, fragQuestion, bundle, position);
+                fragmentClass = MineFragment.class;
+                mineFragment = (MineFragment) showFragment(transaction, mineFragment, fragmentClass, bundle, position);
                 mCurrentFragment = mineFragment;
                 break;
             // An unknown position only shows a toast, and mCurrentFragment stays unchanged.
@@ -241,8 +241,8 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
      * reused. It then finishes all activities and relaunches this one with changeLanguage set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLanguageChangeEven(LanguagueEven even) {
-        if (even != null && even.isChangeLanguage()) {
+    public void onLanguageChangeEven(LanguagueEven event) {
+        if (event != null && event.isChangeLanguage()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if(startCourseFragment != null) {
                 transaction.remove(startCourseFragment);
@@ -294,7 +294,7 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
                     int comResult = APKUtil.compareVersion(version,versionName);
                     //服务端版本高于当前版本，需要更新
                     if(comResult > 0){
-                        showUpdata(versionEntity);
+                        showUpdate(versionEntity);
                     }
                 }
             }
@@ -306,7 +306,7 @@ public class ConsultantMainActivity extends BasicActivity implements CustomTabVi
         }));
     }
 
-    private void showUpdata(VersionEntity versionEntity){
+    private void showUpdate(VersionEntity versionEntity){
         // The response can arrive after the activity has finished. Showing a dialog on a destroyed
         // window would throw.
         if (isInvalidContext()) {
