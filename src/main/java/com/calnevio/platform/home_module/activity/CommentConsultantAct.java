@@ -59,7 +59,7 @@ public class CommentConsultantAct extends BasicActivity {
      */
     private List<DropDownHeadEntity> headers = new ArrayList<>();
     private List<List<DropDownMenuBean>> dropDownLists = new ArrayList<>();
-    private List<BannerEntity> bannerEntitiesa = new ArrayList<>();
+    private List<BannerEntity> bannerEntities = new ArrayList<>();
     /**
      * One selected drop id per header key. The same map instance is posted with every FilterEvent.
      */
@@ -181,14 +181,14 @@ public class CommentConsultantAct extends BasicActivity {
                     public void onSuccess(List<BannerEntity> list, String... messages) {
                         // Replaced by each response, possibly with null. The click listener reads
                         // this field, so clicks follow the latest banner list.
-                        bannerEntitiesa = list;
-                        if (bannerEntitiesa != null && bannerEntitiesa.size() > 0) {
+                        bannerEntities = list;
+                        if (bannerEntities != null && bannerEntities.size() > 0) {
                             banner.setVisibility(View.VISIBLE);
                             banner.isAutoPlay(true);
                             banner.setImageLoader(new GlideImageRoundedLoader());
                             banner.setBannerStyle(1);
                             banner.setIndicatorGravity(6);
-                            banner.setImages(bannerEntitiesa);
+                            banner.setImages(bannerEntities);
                             banner.start();
                         } else {
                             banner.setVisibility(View.GONE);
@@ -207,13 +207,13 @@ public class CommentConsultantAct extends BasicActivity {
             @Override
             public void OnBannerClick(int position) {
                 // Only banners whose jumpFlag is 1 open a web page; other clicks do nothing.
-                if (null != bannerEntitiesa && bannerEntitiesa.size() > 0 && bannerEntitiesa.get
+                if (null != bannerEntities && bannerEntities.size() > 0 && bannerEntities.get
                         (position).getJumpFlag() == 1) {
                     Intent intent = new Intent(CommentConsultantAct.this, WebActivity.class);
-                    intent.putExtra("url", bannerEntitiesa.get(position).getJumpUrl());
+                    intent.putExtra("url", bannerEntities.get(position).getJumpUrl());
                     intent.putExtra("formFlag", "Activity");
-                    intent.putExtra("title", bannerEntitiesa.get(position).getBannerName());
-                    intent.putExtra("id", bannerEntitiesa.get(position).getId());
+                    intent.putExtra("title", bannerEntities.get(position).getBannerName());
+                    intent.putExtra("id", bannerEntities.get(position).getId());
                     CommentConsultantAct.this.startActivity(intent);
                 }
             }
@@ -293,9 +293,9 @@ public class CommentConsultantAct extends BasicActivity {
                                 dropDownLists.add(new ArrayList<>());
                                 return;
                             }
-                            Object obj = baseResponse.getData();
-                            if (obj instanceof List) {
-                                List list = (List) obj;
+                            Object data = baseResponse.getData();
+                            if (data instanceof List) {
+                                List list = (List) data;
                                 if (list.size() > 0 && list != null && !list.isEmpty()) {
                                     if (list.get(0) instanceof CountryEntity) {
                                         // An "all" entry with empty ids goes in front, so choosing

@@ -60,11 +60,11 @@ public class ConsultantDetailsActivity extends BasicActivity {
     protected void afterSetContentView() {
         super.afterSetContentView();
         //设置banner高宽值
-        FrameLayout.LayoutParams bannerDir = (FrameLayout.LayoutParams) banner.getLayoutParams();
-        bannerDir.width = ScreenUtils.getScreenWidth(this);
+        FrameLayout.LayoutParams bannerParams = (FrameLayout.LayoutParams) banner.getLayoutParams();
+        bannerParams.width = ScreenUtils.getScreenWidth(this);
         // Height is 61% of screen width, truncated: a width of 1080 gives 658.
-        bannerDir.height = (int) (61 * bannerDir.width * 0.01);
-        banner.setLayoutParams(bannerDir);
+        bannerParams.height = (int) (61 * bannerParams.width * 0.01);
+        banner.setLayoutParams(bannerParams);
 
         setTitleText(R.string.consultant_details);
 
@@ -105,12 +105,12 @@ public class ConsultantDetailsActivity extends BasicActivity {
                 .compose(CommonApi.getInstance().applySchedulers(new BaseObserver<ConsultantEntity>() {
 
                     @Override
-                    public void onSuccess(ConsultantEntity s, String... args) {
-                        if (s != null) {
-                            if (!StringUtils.isEmpty(s.getConsultantServicePicture())) {
+                    public void onSuccess(ConsultantEntity consultant, String... args) {
+                        if (consultant != null) {
+                            if (!StringUtils.isEmpty(consultant.getConsultantServicePicture())) {
                                 // Each comma-separated item becomes one banner page, so "a,b"
                                 // gives two.
-                                String[] split = s.getConsultantServicePicture().split(",");
+                                String[] split = consultant.getConsultantServicePicture().split(",");
                                 //设置当自动轮播，默认为true
                                 banner.isAutoPlay(true);
                                 //设置图片加载器

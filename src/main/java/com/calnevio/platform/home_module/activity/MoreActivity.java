@@ -64,7 +64,7 @@ public class MoreActivity extends BasicActivity {
     private String fromFlag; // 数据源
     private List<DropDownHeadEntity> headers = new ArrayList<>();
     private List<List<DropDownMenuBean>> dropDownLists = new ArrayList<>();
-    private List<BannerEntity> bannerEntitiesa = new ArrayList<>();
+    private List<BannerEntity> bannerEntities = new ArrayList<>();
     private int flag;
     /**
      * Accumulates one entry per menu column key. A new selection overwrites only its own column's
@@ -88,12 +88,12 @@ public class MoreActivity extends BasicActivity {
         }
 
         //banner 尺寸
-        FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) banner.getLayoutParams();
-        linearParams.width = ScreenUtils.getScreenWidth(this) - ScreenUtils.dip2px(this, 30);
+        FrameLayout.LayoutParams bannerParams = (FrameLayout.LayoutParams) banner.getLayoutParams();
+        bannerParams.width = ScreenUtils.getScreenWidth(this) - ScreenUtils.dip2px(this, 30);
         // The banner height is 42% of its width. For example, a 1080px screen minus 30dp at 3x
         // density (90px) gives a width of 990 and a height of (int) 415.8 = 415.
-        linearParams.height = (int) ((linearParams.width * 42) * 0.01);
-        banner.setLayoutParams(linearParams);
+        bannerParams.height = (int) ((bannerParams.width * 42) * 0.01);
+        banner.setLayoutParams(bannerParams);
 
 
         initListener();
@@ -119,8 +119,8 @@ public class MoreActivity extends BasicActivity {
                     public void onSuccess(List<BannerEntity> response, String... msg) {
                         // Replaces the list, so the click handler indexes the same entries the
                         // banner shows.
-                        bannerEntitiesa = response;
-                        if (bannerEntitiesa != null && bannerEntitiesa.size() > 0) {
+                        bannerEntities = response;
+                        if (bannerEntities != null && bannerEntities.size() > 0) {
                             banner.setVisibility(View.VISIBLE);
                             banner.isAutoPlay(true);//自动轮播
                             banner.setImageLoader(new GlideImageRoundedLoader());
@@ -128,7 +128,7 @@ public class MoreActivity extends BasicActivity {
                             banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                             //设置指示器位置（默认CENTER）
                             banner.setIndicatorGravity(BannerConfig.CENTER);
-                            banner.setImages(bannerEntitiesa);
+                            banner.setImages(bannerEntities);
                             banner.start();
                         } else {
                             banner.setVisibility(View.GONE);
@@ -146,15 +146,15 @@ public class MoreActivity extends BasicActivity {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                if (bannerEntitiesa != null && bannerEntitiesa.size() > 0) {
+                if (bannerEntities != null && bannerEntities.size() > 0) {
                     // Only entries with jumpFlag 1 open a WebActivity. Other clicks do nothing.
-                    if (bannerEntitiesa.get(position).getJumpFlag() == 1) {
+                    if (bannerEntities.get(position).getJumpFlag() == 1) {
 
                         Intent intent = new Intent(MoreActivity.this, WebActivity.class);
-                        intent.putExtra("url", bannerEntitiesa.get(position).getJumpUrl());
+                        intent.putExtra("url", bannerEntities.get(position).getJumpUrl());
                         intent.putExtra("formFlag", "Activity");
-                        intent.putExtra("title", bannerEntitiesa.get(position).getBannerName());
-                        intent.putExtra("id", bannerEntitiesa.get(position).getId());
+                        intent.putExtra("title", bannerEntities.get(position).getBannerName());
+                        intent.putExtra("id", bannerEntities.get(position).getId());
                         startActivity(intent);
 
                     }
@@ -182,9 +182,9 @@ public class MoreActivity extends BasicActivity {
         mDropDownMenu.setIsDebug(false);//打印调试log
         mDropDownMenu.setMenuSelectedListener(new OnMenuSelectedListener() {
             @Override
-            public void onSelected(int listviewNum, int selectedId) {
+            public void onSelected(int itemIndex, int menuIndex) {
                 //  点击刷新数据
-                filter.put(headers.get(selectedId).getKey(), dropDownLists.get(selectedId).get(listviewNum).getDropId());
+                filter.put(headers.get(menuIndex).getKey(), dropDownLists.get(menuIndex).get(itemIndex).getDropId());
                 // Posts the whole accumulated map, not just the latest choice.
                 EventBus.getDefault().post(new FilterEvent(fromFlag, filter));
 
@@ -324,16 +324,16 @@ public class MoreActivity extends BasicActivity {
      * 组合
      *
      * @param flag    分类列表的类型
-     * @param isCouse 国家和后面需要拿服务 的接口
+     * @param isCategoryList 国家和后面需要拿服务 的接口
      */
-    private void concatData(String flag, boolean isCouse) {
+    private void concatData(String flag, boolean isCategoryList) {
         // concatArray subscribes to the second request only after the first completes. The country
         // list is therefore always emitted first, which gives the column order country, then
         // category or level, matching headers. A failed request answers an empty response, so the
         // other one still loads and the stream completes.
         Observable concatCommonObservable = Observable.concatArray(
                 CommonApi.findAppAllCountryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturnItem(new BaseResponse()),
-                (isCouse ? CommonApi.getCategoryList(flag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) :
+                (isCategoryList ? CommonApi.getCategoryList(flag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) :
                         CommonApi.findAppConsultantLevelList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).onErrorReturnItem(new BaseResponse()));
 
         concatCommonObservable.subscribe(new Observer() {
@@ -355,9 +355,9 @@ public class MoreActivity extends BasicActivity {
                         dropDownLists.add(new ArrayList<>());
                         return;
                     }
-                    Object object = result.getData();
-                    if (object instanceof List) {
-                        List dataList = (List) object;
+                    Object data = result.getData();
+                    if (data instanceof List) {
+                        List dataList = (List) data;
                         // 在列表首位插入“全部”选项
                         if (dataList.size() > 0) {
                             // Prepends an "All" entry with an empty id. Only one of these checks

@@ -41,7 +41,7 @@ public class PromoteActivity extends BasicActivity {
     ViewPager viewpager;
 
     private List<String> title = new ArrayList<>();
-    private List<BannerEntity> bannerEntitiesa = new ArrayList<>();
+    private List<BannerEntity> bannerEntities = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,12 +56,12 @@ public class PromoteActivity extends BasicActivity {
         setTitleText(R.string.background_enhancement);
 
         //banner 尺寸
-        FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) banner.getLayoutParams();
-        linearParams.width = ScreenUtils.getScreenWidth(this) - ScreenUtils.dip2px(this, 30);
+        FrameLayout.LayoutParams bannerParams = (FrameLayout.LayoutParams) banner.getLayoutParams();
+        bannerParams.width = ScreenUtils.getScreenWidth(this) - ScreenUtils.dip2px(this, 30);
         // The height is 42% of the width. For example, 1080px minus 30dp at 3x density (90px)
         // gives 990 wide and (int) 415.8 = 415 high.
-        linearParams.height = (int) ((linearParams.width * 42) * 0.01);
-        banner.setLayoutParams(linearParams);
+        bannerParams.height = (int) ((bannerParams.width * 42) * 0.01);
+        banner.setLayoutParams(bannerParams);
 
         setRightDrawable(R.mipmap.home_search);
         setRightListener(view -> JumpUtils.jumpToSearchActivity());
@@ -82,17 +82,17 @@ public class PromoteActivity extends BasicActivity {
 
                     @Override
                     public void onSuccess(List<BannerEntity> response, String... msg) {
-                        bannerEntitiesa = response;
+                        bannerEntities = response;
                         // An empty or failed response leaves the banner's visibility unchanged and
                         // it is simply not started.
-                        if (bannerEntitiesa != null && bannerEntitiesa.size() > 0) {
+                        if (bannerEntities != null && bannerEntities.size() > 0) {
                             banner.isAutoPlay(true);//自动轮播
                             banner.setImageLoader(new GlideImageRoundedLoader());
                             //设置banner样式
                             banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                             //设置指示器位置（默认CENTER）
                             banner.setIndicatorGravity(BannerConfig.CENTER);
-                            banner.setImages(bannerEntitiesa);
+                            banner.setImages(bannerEntities);
                             banner.start();
                         }
                     }
