@@ -72,37 +72,37 @@ public class CompetitionApplyDetailsActivity extends BasicActivity {
         CompetitionApi.getBusinessCompetitionDetail(detailsId)
                 .compose(CompetitionApi.getInstance().applySchedulers(new BaseObserver<CompetitionEntity>() {
                     @Override
-                    public void onSuccess(CompetitionEntity t, String... msg) {
+                    public void onSuccess(CompetitionEntity competition, String... msg) {
                         // The progress dialog is hidden on both success and failure.
                         hideProgressDialog();
-                        if (t == null){
+                        if (competition == null){
                             return;
                         }
                         // Type 3 shows the English name and type 2 the Tw name; any other type the
                         // Cn name.
                         int language = MultiLanguageUtil.getInstance().getLanguageType();
                         if (language == 3){
-                            titleTv.setText(t.getCompetitionEnName());
+                            titleTv.setText(competition.getCompetitionEnName());
                         }else if (language == 2){
-                            titleTv.setText(t.getCompetitionTwName());
+                            titleTv.setText(competition.getCompetitionTwName());
                         }else {
-                            titleTv.setText(t.getCompetitionCnName());
+                            titleTv.setText(competition.getCompetitionCnName());
                         }
-                        gameTimeTv.setText(getString(R.string.competing_time,t.getCompetitionStartTime(),t.getCompetitionEndTime()));
-                        timeSigningUpTv.setText(getString(R.string.registration_time,t.getSignStartTime(),t.getSignEndTime()));
-                        objectTv.setText(getString(R.string.participants_txt,t.getParticipants()));
+                        gameTimeTv.setText(getString(R.string.competing_time,competition.getCompetitionStartTime(),competition.getCompetitionEndTime()));
+                        timeSigningUpTv.setText(getString(R.string.registration_time,competition.getSignStartTime(),competition.getSignEndTime()));
+                        objectTv.setText(getString(R.string.participants_txt,competition.getParticipants()));
                         // The first-prize amount is shown with a ￥ prefix.
-                        priceTv.setText("￥" + t.getFirstCompetitionMoney());
-                        GlideUtil.loadTarget(t.getCompetitionImage(),coverIv);
+                        priceTv.setText("￥" + competition.getFirstCompetitionMoney());
+                        GlideUtil.loadTarget(competition.getCompetitionImage(),coverIv);
 
                         // The entity carries the team id from the intent into
                         // CompetitionInfoFragment.
-                        t.setTeamId(teamId);
+                        competition.setTeamId(teamId);
 
                         // Each successful load puts a fresh CompetitionInfoFragment in
                         // fl_container in place of the one shown before.
                         getSupportFragmentManager().beginTransaction()
-                                .replace(R.id.fl_container, CompetitionInfoFragment.newInstance(fromFlag,t))
+                                .replace(R.id.fl_container, CompetitionInfoFragment.newInstance(fromFlag,competition))
                                 .commit();
                     }
 

@@ -59,7 +59,7 @@ public class CompetitionDetailsActivity extends BasicActivity {
      */
     private String id;
     private String teamId;
-    private List<String> strings = new ArrayList<>();
+    private List<String> titles = new ArrayList<>();
 
     /**
      * Index of the tab to open first. It is 0 when the extra is absent, and index 2 is the third
@@ -86,29 +86,29 @@ public class CompetitionDetailsActivity extends BasicActivity {
                 .compose(CompetitionApi.getInstance().applySchedulers(new BaseObserver<CompetitionEntity>() {
 
                     @Override
-                    public void onSuccess(CompetitionEntity s, String... args) {
+                    public void onSuccess(CompetitionEntity competition, String... args) {
                         // The dialog is hidden before the null check, so a null body still
                         // dismisses it.
                         hideProgressDialog();
-                        if (s == null) {
+                        if (competition == null) {
                             return;
                         }
                         // Type 3 shows the English name and type 2 the Tw name. Any other value
                         // falls back to the Cn name.
                         int languageType = MultiLanguageUtil.getInstance().getLanguageType();
                         if (languageType == 3) {
-                            titleTv.setText(s.getCompetitionEnName());
+                            titleTv.setText(competition.getCompetitionEnName());
                         } else if (languageType == 2) {
-                            titleTv.setText(s.getCompetitionTwName());
+                            titleTv.setText(competition.getCompetitionTwName());
                         } else {
-                            titleTv.setText(s.getCompetitionCnName());
+                            titleTv.setText(competition.getCompetitionCnName());
                         }
-                        gameTimeTv.setText(getString(R.string.competing_time, s.getCompetitionStartTime(), s.getCompetitionEndTime()));
-                        timeSigningUpTv.setText(getString(R.string.registration_time, s.getSignStartTime(), s.getSignEndTime()));
-                        objectTv.setText(getString(R.string.participants_txt, s.getParticipants()));
-                        priceTv.setText("￥" + s.getFirstCompetitionMoney());
+                        gameTimeTv.setText(getString(R.string.competing_time, competition.getCompetitionStartTime(), competition.getCompetitionEndTime()));
+                        timeSigningUpTv.setText(getString(R.string.registration_time, competition.getSignStartTime(), competition.getSignEndTime()));
+                        objectTv.setText(getString(R.string.participants_txt, competition.getParticipants()));
+                        priceTv.setText("￥" + competition.getFirstCompetitionMoney());
 
-                        GlideUtil.loadTarget(s.getCompetitionImage(), coverIv);
+                        GlideUtil.loadTarget(competition.getCompetitionImage(), coverIv);
                     }
 
                     @Override
@@ -127,9 +127,9 @@ public class CompetitionDetailsActivity extends BasicActivity {
 
         // Tab titles are passed to CompetitionPagerAdapter in this order, and position indexes
         // into this list.
-        strings.add(getString(R.string.match_details));
-        strings.add(getString(R.string.team_txt));
-        strings.add(getString(R.string.document_txt));
+        titles.add(getString(R.string.match_details));
+        titles.add(getString(R.string.team_txt));
+        titles.add(getString(R.string.document_txt));
 
         if (getIntent() != null) {
             id = getIntent().getStringExtra("details_id");
@@ -150,7 +150,7 @@ public class CompetitionDetailsActivity extends BasicActivity {
     }
 
     private void initViewPager() {
-        viewpager.setAdapter(new CompetitionPagerAdapter(getSupportFragmentManager(), strings, id, teamId, isShowUpload));
+        viewpager.setAdapter(new CompetitionPagerAdapter(getSupportFragmentManager(), titles, id, teamId, isShowUpload));
         // Keeps one page on each side of the current one alive.
         viewpager.setOffscreenPageLimit(1);
         // Must follow setAdapter, because ViewPager ignores this call while it has no adapter.

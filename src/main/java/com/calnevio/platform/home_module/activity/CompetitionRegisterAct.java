@@ -53,20 +53,20 @@ public class CompetitionRegisterAct extends BasicActivity {
             return;
         }
 
-        String s = teamEt.getText().toString();
-        String s1 = schoolEt.getText().toString();
+        String teamName = teamEt.getText().toString();
+        String school = schoolEt.getText().toString();
 
-        if (StringUtils.isEmpty(s)) {
+        if (StringUtils.isEmpty(teamName)) {
             ToastUtils.show(getString(R.string.please_enter_the_team_name));
             return;
         }
-        if (StringUtils.isEmpty(s1)) {
+        if (StringUtils.isEmpty(school)) {
             ToastUtils.show(getString(R.string.please_enter_the_current_school));
             return;
         }
         showProgressDialog();
         // The school is the second argument and the team name the third.
-        CompetitionApi.createTeam(id, s1, s)
+        CompetitionApi.createTeam(id, school, teamName)
                 .compose(CompetitionApi.getInstance().applySchedulers(new BaseObserver<Object>() {
 
                     @Override

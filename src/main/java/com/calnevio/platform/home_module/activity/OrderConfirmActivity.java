@@ -734,13 +734,13 @@ public class OrderConfirmActivity extends BasicActivity implements ApiResultCall
     /**
      * 创建订单生成邀请码
      */
-    private void sharePeopleCreateOrder(String productSign, String combinationPurchaseId) {
+    private void sharePeopleCreateOrder(String productSign, String serviceId) {
 
 
-        // The parameter named combinationPurchaseId carries the service id chosen in the share
+        // The parameter serviceId carries the service id chosen in the share
         // click handler, while this.combinationPurchaseId is the group-purchase id from the
         // intent. Both are sent, so the two must not be swapped.
-        CommonApi.sharePeopleCreateOrder(productSign, combinationPurchaseId, this.combinationPurchaseId, promoCode, teamMemberNumber, payServiceCostEntities)
+        CommonApi.sharePeopleCreateOrder(productSign, serviceId, this.combinationPurchaseId, promoCode, teamMemberNumber, payServiceCostEntities)
                 .compose(CommonApi.getInstance().applySchedulers(new BaseObserver<SharePeopleCreateOrderEntity>() {
                     @Override
                     public void onSuccess(SharePeopleCreateOrderEntity entity, String... type) {
@@ -765,9 +765,9 @@ public class OrderConfirmActivity extends BasicActivity implements ApiResultCall
     /**
      * 再次生成分享码
      */
-    private void againSharePeoplePayment(String combinationPurchaseId, String payStatus) {
+    private void againSharePeoplePayment(String orderItemId, String payStatus) {
 
-        CommonApi.againSharePeoplePayment(combinationPurchaseId, payStatus)
+        CommonApi.againSharePeoplePayment(orderItemId, payStatus)
                 .compose(CommonApi.getInstance().applySchedulers(new BaseObserver<SharePeopleCreateOrderEntity>() {
                     @Override
                     public void onSuccess(SharePeopleCreateOrderEntity entity, String... type) {

@@ -31,7 +31,7 @@ import com.calnevio.platform.lib_icon.utils.RouteUtils;
 @Route(path = RouteUtils.HOME_SEARCH)
 public class SearchActivity extends BasicActivity {
     private int paddingL;
-    private List<DictionariesInfo> strings = new ArrayList<>();
+    private List<DictionariesInfo> tags = new ArrayList<>();
 
     @BindView(R2.id.tagLayout)
     TagFlowLayout tagLayout;
@@ -63,19 +63,19 @@ public class SearchActivity extends BasicActivity {
         paddingL = ScreenUtils.dip2px(this, 10);
         // These keys are sent as search_from_key and match the cases in SearchResultActivity's
         // hint switch.
-        strings.add(new DictionariesInfo("search_consultant", getResources().getString(R.string.adviser)));
-        strings.add(new DictionariesInfo("search_article", getResources().getString(R.string.article)));
-        strings.add(new DictionariesInfo("search_questions_and_answers", getResources().getString(R.string.questions_and_answers)));
-        strings.add(new DictionariesInfo("search_course_video", getResources().getString(R.string.course_video)));
+        tags.add(new DictionariesInfo("search_consultant", getResources().getString(R.string.adviser)));
+        tags.add(new DictionariesInfo("search_article", getResources().getString(R.string.article)));
+        tags.add(new DictionariesInfo("search_questions_and_answers", getResources().getString(R.string.questions_and_answers)));
+        tags.add(new DictionariesInfo("search_course_video", getResources().getString(R.string.course_video)));
 
-        tagLayout.setAdapter(new TagAdapter<DictionariesInfo>(strings) {
+        tagLayout.setAdapter(new TagAdapter<DictionariesInfo>(tags) {
             @Override
-            public View getView(FlowLayout parent, int position, DictionariesInfo s) {
+            public View getView(FlowLayout parent, int position, DictionariesInfo tag) {
                 TextView tv = new TextView(SearchActivity.this);
                 tv.setPadding(paddingL, 0, paddingL, 0);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tv.setTextColor(ContextCompat.getColor(SearchActivity.this, R.color.blue_1296DB));
-                tv.setText(s.getValue());
+                tv.setText(tag.getValue());
                 return tv;
             }
         });
@@ -103,8 +103,8 @@ public class SearchActivity extends BasicActivity {
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 Bundle bundle = new Bundle();
                 // Position comes from the adapter built over this same list, so it always indexes
-                // strings.
-                bundle.putString("search_from_key", strings.get(position).getKey());
+                // tags.
+                bundle.putString("search_from_key", tags.get(position).getKey());
                 bundle.putInt("search_from_index", position);
                 bundle.putString("search_content", searchEt.getText().toString());
                 JumpUtils.jumpToSearchResuleActivity(bundle);

@@ -442,7 +442,7 @@ public class ServiceDetailsActivity extends BasicActivity {
         showProgressDialog();
         CommonApi.getOverseasStudyServiceDetail(id).compose(CommonApi.getInstance().applySchedulers(new BaseObserver<OverseasStudyServiceDetailEntity>() {
             @Override
-            public void onSuccess(OverseasStudyServiceDetailEntity overseasStudyServiceDetailEntity, String... id) {
+            public void onSuccess(OverseasStudyServiceDetailEntity overseasStudyServiceDetailEntity, String... codeAndMsg) {
                 entity = overseasStudyServiceDetailEntity;
                 setData();
             }
@@ -458,7 +458,7 @@ public class ServiceDetailsActivity extends BasicActivity {
         showProgressDialog();
         ProjectApi.getProfessorProgramDetail(id).compose(ProjectApi.getInstance().applySchedulers(new BaseObserver<OverseasStudyServiceDetailEntity>() {
             @Override
-            public void onSuccess(OverseasStudyServiceDetailEntity overseasStudyServiceDetailEntity, String... id) {
+            public void onSuccess(OverseasStudyServiceDetailEntity overseasStudyServiceDetailEntity, String... codeAndMsg) {
                 entity = overseasStudyServiceDetailEntity;
                 setData();
             }
@@ -474,7 +474,7 @@ public class ServiceDetailsActivity extends BasicActivity {
         showProgressDialog();
         ProjectApi.getSummerCampDetail(id).compose(ProjectApi.getInstance().applySchedulers(new BaseObserver<OverseasStudyServiceDetailEntity>() {
             @Override
-            public void onSuccess(OverseasStudyServiceDetailEntity overseasStudyServiceDetailEntity, String... id) {
+            public void onSuccess(OverseasStudyServiceDetailEntity overseasStudyServiceDetailEntity, String... codeAndMsg) {
                 entity = overseasStudyServiceDetailEntity;
                 setData();
             }
@@ -492,7 +492,7 @@ public class ServiceDetailsActivity extends BasicActivity {
     private void collectionOverseasStudyService() {
         CommonApi.collectionOverseasStudyService(id).compose(CommonApi.getInstance().applySchedulers(new BaseObserver<Object>() {
             @Override
-            public void onSuccess(Object o, String... id) {
+            public void onSuccess(Object o, String... codeAndMsg) {
                 // On success the local entity flag is updated and the page re-rendered, instead of
                 // fetching the detail again.
                 entity.setExistCollectionStudyService(true);
@@ -513,7 +513,7 @@ public class ServiceDetailsActivity extends BasicActivity {
     private void cancelCollectionOverseasStudyService() {
         CommonApi.cancelCollectionOverseasStudyService(id).compose(CommonApi.getInstance().applySchedulers(new BaseObserver<Object>() {
             @Override
-            public void onSuccess(Object o, String... id) {
+            public void onSuccess(Object o, String... codeAndMsg) {
                 entity.setExistCollectionStudyService(false);
                 sendCollectAction();
                 setData();
@@ -531,7 +531,7 @@ public class ServiceDetailsActivity extends BasicActivity {
     private void collectionSummerCamp() {
         ProjectApi.collectionSummerCamp(id).compose(ProjectApi.getInstance().applySchedulers(new BaseObserver<Object>() {
             @Override
-            public void onSuccess(Object o, String... id) {
+            public void onSuccess(Object o, String... codeAndMsg) {
                 entity.setCollectionStatus("1");
                 sendCollectAction();
                 setData();
@@ -550,7 +550,7 @@ public class ServiceDetailsActivity extends BasicActivity {
     private void removeCollectionSummerCamp() {
         ProjectApi.removeCollectionSummerCamp(id).compose(ProjectApi.getInstance().applySchedulers(new BaseObserver<Object>() {
             @Override
-            public void onSuccess(Object o, String... id) {
+            public void onSuccess(Object o, String... codeAndMsg) {
                 entity.setCollectionStatus("0");
                 sendCollectAction();
                 setData();
@@ -568,7 +568,7 @@ public class ServiceDetailsActivity extends BasicActivity {
     private void collectionProfessorProgram() {
         ProjectApi.collectionProfessorProgram(id).compose(ProjectApi.getInstance().applySchedulers(new BaseObserver<Object>() {
             @Override
-            public void onSuccess(Object o, String... id) {
+            public void onSuccess(Object o, String... codeAndMsg) {
                 entity.setCollectionStatus("1");
                 sendCollectAction();
                 setData();
@@ -587,7 +587,7 @@ public class ServiceDetailsActivity extends BasicActivity {
     private void removeCollectionProfessorProgram() {
         ProjectApi.removeCollectionProfessorProgram(id).compose(ProjectApi.getInstance().applySchedulers(new BaseObserver<Object>() {
             @Override
-            public void onSuccess(Object o, String... id) {
+            public void onSuccess(Object o, String... codeAndMsg) {
                 entity.setCollectionStatus("0");
                 sendCollectAction();
                 setData();
