@@ -29,6 +29,7 @@ import com.calnevio.platform.lib_icon.widget.DropDownMenu;
 import com.calnevio.platform.lib_icon.widget.OnMenuSelectedListener;
 import com.yalantis.ucrop.util.ScreenUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.velvivio.base.activity.BasicActivity;
 import com.velvivio.network.beans.BaseResponse;
@@ -186,8 +187,8 @@ public class CommentConsultantAct extends BasicActivity {
                             banner.setVisibility(View.VISIBLE);
                             banner.isAutoPlay(true);
                             banner.setImageLoader(new GlideImageRoundedLoader());
-                            banner.setBannerStyle(1);
-                            banner.setIndicatorGravity(6);
+                            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+                            banner.setIndicatorGravity(BannerConfig.CENTER);
                             banner.setImages(bannerEntities);
                             banner.start();
                         } else {

@@ -19,6 +19,7 @@ import com.calnevio.platform.lib_icon.entity.ConsultantEntity;
 import com.calnevio.platform.lib_icon.utils.GlideImageRoundedLoader;
 import com.yalantis.ucrop.util.ScreenUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.velvivio.base.activity.BasicActivity;
 import com.velvivio.util.StringUtils;
 
@@ -115,8 +116,8 @@ public class ConsultantDetailsActivity extends BasicActivity {
                                 banner.isAutoPlay(true);
                                 //设置图片加载器
                                 banner.setImageLoader(new GlideImageRoundedLoader());
-                                banner.setBannerStyle(1);
-                                banner.setIndicatorGravity(6);
+                                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+                                banner.setIndicatorGravity(BannerConfig.CENTER);
                                 //添加图片集合
                                 banner.setImages(Arrays.asList(split));
                                 //启动banner
