@@ -102,8 +102,7 @@ public class CommentConsultantAct extends BasicActivity {
             // The banner is screen width minus 30dp, and its height is 42% of that width. For
             // example, on a 1080px screen at density 3: 1080 - 90 = 990 wide, 415.8 → 415 high.
             params.width = ScreenUtils.getScreenWidth(CommentConsultantAct.this) - ScreenUtils.dip2px(CommentConsultantAct.this, 30);
-            double h =params.width*42 * 0.01;
-            params.height = (int)h;
+            params.height = (int)(params.width*42 * 0.01);
             banner.setLayoutParams(params);
         } catch (Exception e) {
             e.printStackTrace();
