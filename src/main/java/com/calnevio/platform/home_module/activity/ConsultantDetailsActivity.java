@@ -19,6 +19,7 @@ import com.calnevio.platform.lib_icon.entity.ConsultantEntity;
 import com.calnevio.platform.lib_icon.utils.GlideImageRoundedLoader;
 import com.yalantis.ucrop.util.ScreenUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.velvivio.base.activity.BasicActivity;
 import com.velvivio.util.StringUtils;
 
@@ -60,11 +61,11 @@ public class ConsultantDetailsActivity extends BasicActivity {
     protected void afterSetContentView() {
         super.afterSetContentView();
         //设置banner高宽值
-        FrameLayout.LayoutParams bannerDir = (FrameLayout.LayoutParams) banner.getLayoutParams();
-        bannerDir.width = ScreenUtils.getScreenWidth(this);
+        FrameLayout.LayoutParams bannerParams = (FrameLayout.LayoutParams) banner.getLayoutParams();
+        bannerParams.width = ScreenUtils.getScreenWidth(this);
         // Height is 61% of screen width, truncated: a width of 1080 gives 658.
-        bannerDir.height = (int) (61 * bannerDir.width * 0.01);
-        banner.setLayoutParams(bannerDir);
+        bannerParams.height = (int) (61 * bannerParams.width * 0.01);
+        banner.setLayoutParams(bannerParams);
 
         setTitleText(R.string.consultant_details);
 
@@ -105,18 +106,18 @@ public class ConsultantDetailsActivity extends BasicActivity {
                 .compose(CommonApi.getInstance().applySchedulers(new BaseObserver<ConsultantEntity>() {
 
                     @Override
-                    public void onSuccess(ConsultantEntity s, String... args) {
-                        if (s != null) {
-                            if (!StringUtils.isEmpty(s.getConsultantServicePicture())) {
+                    public void onSuccess(ConsultantEntity consultant, String... args) {
+                        if (consultant != null) {
+                            if (!StringUtils.isEmpty(consultant.getConsultantServicePicture())) {
                                 // Each comma-separated item becomes one banner page, so "a,b"
                                 // gives two.
-                                String[] split = s.getConsultantServicePicture().split(",");
+                                String[] split = consultant.getConsultantServicePicture().split(",");
                                 //设置当自动轮播，默认为true
                                 banner.isAutoPlay(true);
                                 //设置图片加载器
                                 banner.setImageLoader(new GlideImageRoundedLoader());
-                                banner.setBannerStyle(1);
-                                banner.setIndicatorGravity(6);
+                                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+                                banner.setIndicatorGravity(BannerConfig.CENTER);
                                 //添加图片集合
                                 banner.setImages(Arrays.asList(split));
                                 //启动banner
