@@ -88,7 +88,7 @@ public class ConsultantIntroduceFragment extends BasicFragment {
                 .compose(CommonApi.getInstance().applySchedulers(
                         new BaseObserver<ConsultantEntity>() {
                             @Override
-                            public void onSuccess(ConsultantEntity consultantEntity, String... strings) {
+                            public void onSuccess(ConsultantEntity consultantEntity, String... msg) {
                                 // Assigned even when the response is null, which leaves the fields
                                 // unchanged and clicks ignored.
                                 ConsultantIntroduceFragment.this.consultantEntity = consultantEntity;
@@ -104,7 +104,7 @@ public class ConsultantIntroduceFragment extends BasicFragment {
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onFailure(String code, String msg) {
 
                             }
                         }));
@@ -133,7 +133,7 @@ public class ConsultantIntroduceFragment extends BasicFragment {
                 .compose(CommonApi.getInstance().applySchedulers(
                         new BaseObserver<Object>() {
                             @Override
-                            public void onSuccess(Object o, String... strings) {
+                            public void onSuccess(Object o, String... msg) {
                                 if (consultantEntity != null) {
                                     consultantEntity.setExistsCollection(1);
                                 }
@@ -145,7 +145,7 @@ public class ConsultantIntroduceFragment extends BasicFragment {
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onFailure(String code, String msg) {
 
                             }
                         })
@@ -158,7 +158,7 @@ public class ConsultantIntroduceFragment extends BasicFragment {
                 .compose(CommonApi.getInstance().applySchedulers(
                         new BaseObserver<Object>() {
                             @Override
-                            public void onSuccess(Object o, String... strings) {
+                            public void onSuccess(Object o, String... msg) {
                                 if (consultantEntity != null) {
                                     consultantEntity.setExistsCollection(0);
                                 }
@@ -170,7 +170,7 @@ public class ConsultantIntroduceFragment extends BasicFragment {
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onFailure(String code, String msg) {
 
                             }
                         })

@@ -62,7 +62,7 @@ public class ConsultantServiceFragment extends BasicRecyclerViewFragment<Consult
                         new BaseObserver<BaseListResponse<ConsultantServiceEntity>>() {
 
                             @Override
-                            public void onSuccess(BaseListResponse<ConsultantServiceEntity> consultantServiceEntityBaseListResponse, String... strings) {
+                            public void onSuccess(BaseListResponse<ConsultantServiceEntity> consultantServiceEntityBaseListResponse, String... msg) {
                                 // Called on both outcomes so the refresh or load-more indicator
                                 // always stops.
                                 completeLoading();
@@ -72,7 +72,7 @@ public class ConsultantServiceFragment extends BasicRecyclerViewFragment<Consult
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onFailure(String code, String msg) {
                                 completeLoading();
                             }
                         }));

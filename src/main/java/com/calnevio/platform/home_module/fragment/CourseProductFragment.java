@@ -55,14 +55,14 @@ public class CourseProductFragment extends BasicRecyclerViewFragment<CourseLesso
                 new BaseObserver<BaseListResponse<CourseLessonEntity>>() {
 
                     @Override
-                    public void onSuccess(BaseListResponse<CourseLessonEntity> courseLessonEntity, String... strings) {
+                    public void onSuccess(BaseListResponse<CourseLessonEntity> baseListResponse, String... msg) {
                         // Called on success and failure alike so loading never stays on.
                         completeLoading();
-                        setAdapter(courseLessonEntity.getList(), courseLessonEntity.isLastPage());
+                        setAdapter(baseListResponse.getList(), baseListResponse.isLastPage());
                     }
 
                     @Override
-                    public void onFailure(String s, String s1) {
+                    public void onFailure(String code, String msg) {
                         completeLoading();
                     }
                 }));

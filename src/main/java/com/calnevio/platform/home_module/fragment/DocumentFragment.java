@@ -126,13 +126,13 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                         new BaseObserver<BaseListResponse<DocumentationEntity>>() {
 
                             @Override
-                            public void onSuccess(BaseListResponse<DocumentationEntity> documentationEntityBaseListResponse, String... strings) {
+                            public void onSuccess(BaseListResponse<DocumentationEntity> documentationEntityBaseListResponse, String... msg) {
                                 completeLoading();
                                 setAdapter(documentationEntityBaseListResponse.getList(), documentationEntityBaseListResponse.isLastPage());
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onFailure(String code, String msg) {
                                 completeLoading();
                             }
                         }));
@@ -144,7 +144,7 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                 .compose(ProjectApi.getInstance().applySchedulers(
                         new BaseObserver<BaseListResponse<DocumentationEntity>>() {
                             @Override
-                            public void onSuccess(BaseListResponse<DocumentationEntity> documentationEntityBaseListResponse, String... strings) {
+                            public void onSuccess(BaseListResponse<DocumentationEntity> documentationEntityBaseListResponse, String... msg) {
                                 completeLoading();
                                 // A null response is shown as an empty final page, so no further
                                 // pages are requested.
@@ -152,7 +152,7 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onFailure(String code, String msg) {
                                 completeLoading();
                             }
                         }));
@@ -208,7 +208,7 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                         new BaseObserver<List<DocumentationEntity>>() {
 
                             @Override
-                            public void onSuccess(List<DocumentationEntity> documentationEntityList, String... strings) {
+                            public void onSuccess(List<DocumentationEntity> documentationEntityList, String... msg) {
                                 // Step one returns file ids; step two attaches those ids to the
                                 // team or the project. An empty result ends the chain here.
                                 if (documentationEntityList != null && !documentationEntityList.isEmpty()) {
@@ -227,7 +227,7 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onFailure(String code, String msg) {
                                 hideLoading();
                             }
                         })
@@ -244,14 +244,14 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                         new BaseObserver<List<DocumentationEntity>>() {
 
                             @Override
-                            public void onSuccess(List<DocumentationEntity> entities, String... strings) {
+                            public void onSuccess(List<DocumentationEntity> entities, String... msg) {
                                 hideLoading();
                                 // Reloads the list after attaching so the new file appears.
                                 onRefreshData();
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onFailure(String code, String msg) {
                                 hideLoading();
                             }
                         })
@@ -267,13 +267,13 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                         new BaseObserver<List<DocumentationEntity>>() {
 
                             @Override
-                            public void onSuccess(List<DocumentationEntity> entities, String... strings) {
+                            public void onSuccess(List<DocumentationEntity> entities, String... msg) {
                                 hideLoading();
                                 onRefreshData();
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onFailure(String code, String msg) {
                                 hideLoading();
                             }
                         })
