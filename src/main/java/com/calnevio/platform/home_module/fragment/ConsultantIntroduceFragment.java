@@ -62,7 +62,7 @@ public class ConsultantIntroduceFragment extends BasicFragment {
             consultantId = getArguments().getString("consultant_id", "");
         }
         if (!StringUtils.isEmpty(consultantId)) {
-            getAllConsultantPage();
+            findAppConsultantDetail();
         }
 
         NoFastClickUtils.clicks(collectTv, v -> {
@@ -83,7 +83,7 @@ public class ConsultantIntroduceFragment extends BasicFragment {
     /**
      * 获取顾问详情
      * */
-    private void getAllConsultantPage() {
+    private void findAppConsultantDetail() {
         CommonApi.findAppConsultantDetail(consultantId)
                 .compose(CommonApi.getInstance().applySchedulers(
                         new BaseObserver<ConsultantEntity>() {

@@ -59,7 +59,7 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
      * "document_project" selects the project APIs for listing and uploading; any other value
      * selects the team APIs.
      */
-    private String formFlag;
+    private String fromFlag;
     private String teamId;
     private boolean isShowUpload;
 
@@ -79,12 +79,12 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
         super.afterSetContentView(view);
         if (getArguments() != null) {
             teamId = getArguments().getString("team_id");
-            formFlag = getArguments().getString("document_key");
+            fromFlag = getArguments().getString("document_key");
             isShowUpload = getArguments().getBoolean("isShowUpload", false);
         }
 
         // For project documents the upload button keeps the visibility set in the layout.
-        if (!StringUtils.toString(formFlag).equals("document_project")) {
+        if (!StringUtils.toString(fromFlag).equals("document_project")) {
             if (isShowUpload) {
                 uploadFileTv.setVisibility(View.VISIBLE);
             } else {
@@ -110,7 +110,7 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
 
     @Override
     protected void requestData() {
-        if (StringUtils.toString(formFlag).equals("document_project")) {
+        if (StringUtils.toString(fromFlag).equals("document_project")) {
             getProjectFileList();
         } else {
             getDocumentationList();
@@ -216,7 +216,7 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                                     for (DocumentationEntity documentationEntity : documentationEntityList) {
                                         fileIds.add(documentationEntity.getFileId());
                                     }
-                                    if (StringUtils.toString(formFlag).equals("document_project")) {
+                                    if (StringUtils.toString(fromFlag).equals("document_project")) {
                                         projectUploadFile(fileIds);
                                     } else {
                                         teamUploadFile(fileIds);
@@ -315,9 +315,9 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
             file.mkdirs();
         }
         String name =getNameFromUrl(url);
-        File file1 = new File(file.getAbsolutePath(), name);
+        File targetFile = new File(file.getAbsolutePath(), name);
         // An existing file is not downloaded again; the user is shown the folder path instead.
-        if (file1.exists()) {
+        if (targetFile.exists()) {
             ToastUtils.show(getActivity().getResources().getString(R.string.file_path) + file.getAbsolutePath());
             return;
         }

@@ -69,9 +69,9 @@ public class MoreArticleDraftFragment extends BasicRecyclerViewFragment<Articles
         getRefreshView().setBackgroundResource(R.color.grey_f6);
         getRecyclerView().setBackgroundResource(R.color.grey_f6);
 
-        NoFastClickUtils.clicks(deleteTv, v1 -> delete());
+        NoFastClickUtils.clicks(deleteTv, v -> delete());
 
-        NoFastClickUtils.clicks(releaseTv, v1 -> releaseConsultantArticle());
+        NoFastClickUtils.clicks(releaseTv, v -> releaseConsultantArticle());
 
         // This also fires when checkedStatus changes the box from code, not only on taps. The new
         // state is pushed to every row, except when the box is unchecked because one row was
@@ -184,8 +184,8 @@ public class MoreArticleDraftFragment extends BasicRecyclerViewFragment<Articles
      * currently checked.
      */
     @Override
-    public void checkedStatus(boolean isALLCheck) {
-        if (isALLCheck){
+    public void checkedStatus(boolean allChecked) {
+        if (allChecked){
             allChoose.setChecked(true);
         }else {
             if (allChoose.isChecked()){

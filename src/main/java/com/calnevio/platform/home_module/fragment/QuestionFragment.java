@@ -84,7 +84,7 @@ public class QuestionFragment extends BasicRecyclerViewFragment<QuestionListEnti
             toQuiz.setVisibility(View.GONE);
         }
         // The click helper blocks rapid repeated taps from opening the ask screen twice.
-        NoFastClickUtils.clicks(toQuiz, view1 -> {
+        NoFastClickUtils.clicks(toQuiz, v -> {
             JumpUtils.jumpToAskQuestionsActivity();
         });
         requestData();
