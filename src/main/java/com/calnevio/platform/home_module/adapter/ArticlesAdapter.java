@@ -49,9 +49,9 @@ public class ArticlesAdapter extends CommonAdapter<ArticlesEntity> {
         notifyDataSetChanged();
     }
 
-    public ArticlesAdapter(Context context, List<ArticlesEntity> list, List<Integer> types, String flag1) {
+    public ArticlesAdapter(Context context, List<ArticlesEntity> list, List<Integer> types, String flag) {
         super(context, list, types);
-        this.flag=flag1;
+        this.flag=flag;
     }
 
 

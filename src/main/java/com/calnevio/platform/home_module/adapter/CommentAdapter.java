@@ -38,9 +38,9 @@ public class CommentAdapter extends CommonAdapter<CourseCommentEntity> {
      */
     private GridSpacingItemDecoration decoration=new GridSpacingItemDecoration(getContext(),4,5);
 
-    public CommentAdapter(Context context,List<CourseCommentEntity> data,boolean isMore,String id1) {
+    public CommentAdapter(Context context,List<CourseCommentEntity> data,boolean isMore,String id) {
         super(context,data,R.layout.item_comment_layout);
-        this.id=id1;
+        this.id=id;
         this.isMore=isMore;
     }
 

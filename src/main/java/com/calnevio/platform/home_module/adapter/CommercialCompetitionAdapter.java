@@ -31,13 +31,13 @@ public class CommercialCompetitionAdapter extends CommonAdapter<CompetitionEntit
     public void onBindViewHolder(ViewHolder holder, int i) {
         super.onBindViewHolder(holder, i);
         CompetitionEntity bean=getItem(i);
-        int typeStatus= MultiLanguageUtil.getInstance().getLanguageType();
+        int languageType= MultiLanguageUtil.getInstance().getLanguageType();
         //3 en
         //2 tw
-        if(typeStatus == 2){
+        if(languageType == 2){
             //  tw
             holder.setText(R.id.titleTv,bean.getCompetitionTwName());
-        }else if(typeStatus == 3){
+        }else if(languageType == 3){
             // en
             holder.setText(R.id.titleTv,bean.getCompetitionEnName());
         }else{
@@ -93,9 +93,9 @@ public class CommercialCompetitionAdapter extends CommonAdapter<CompetitionEntit
     /**
      * 在水平的LinearLayout中放置一组重叠的ImageView
      */
-    private void addIcon(LinearLayout recyclerView,List<String> iconArray){
+    private void addIcon(LinearLayout teamLineView,List<String> iconArray){
         // Clears icons from an earlier bind, since the container is reused between rows.
-        recyclerView.removeAllViews();
+        teamLineView.removeAllViews();
         // Every icon is a 30dp square.
         int width=ScreenUtils.dip2px(mContext,30);
         for (int i = 0; i < iconArray.size(); i++) {
@@ -110,7 +110,7 @@ public class CommercialCompetitionAdapter extends CommonAdapter<CompetitionEntit
             }
             icon.setLayoutParams(lp);
             GlideUtil.loadHead(iconArray.get(i),icon);
-            recyclerView.addView(icon);
+            teamLineView.addView(icon);
         }
     }
 }

@@ -172,10 +172,10 @@ public class MyGameAdapter extends CommonAdapter<CompetitionEntity> {
     private void addIcon(LinearLayout headLl, List<String> icons) {
         // Clearing first lets repeated calls replace the avatars rather than append to them.
         headLl.removeAllViews();
-        int dp50 = ScreenUtils.dip2px(mContext, 30f);
+        int dp30 = ScreenUtils.dip2px(mContext, 30f);
         for (int i = 0; i < icons.size(); i++) {
             ImageView imageView = new ImageView(mContext);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dp50, dp50);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dp30, dp30);
             if (i != 0) {
                 // Every avatar after the first gets a -15px left margin, so the row overlaps like
                 // a stack. The margin is raw pixels, not dp.
