@@ -2,7 +2,6 @@ package com.calnevio.platform.home_module.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.calnevio.platform.home_module.R;
 import com.calnevio.platform.lib_icon.entity.IntelligentAnalysisListEntity;
@@ -28,7 +27,7 @@ public class AnalyzeAdapter extends CommonAdapter<IntelligentAnalysisListEntity.
     public void onBindViewHolder(ViewHolder holder, int i) {
         super.onBindViewHolder(holder, i);
         IntelligentAnalysisListEntity.ListBean bean=getItem(i);
-        GlideUtil.lodeUrl(bean.getMeasurementImageUrl(),(ImageView)holder.getView(R.id.coverIv));
+        GlideUtil.lodeUrl(bean.getMeasurementImageUrl(),holder.getView(R.id.coverIv));
         holder.setText(R.id.titleTv,bean.getMeasurementName());
         holder.setText(R.id.subtitleTv,bean.getMeasurementSubjectTitle());
         holder.setOnClickListener(R.id.itemView,v->{

@@ -3,7 +3,6 @@ package com.calnevio.platform.home_module.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.calnevio.platform.home_module.R;
 import com.calnevio.platform.lib_icon.activity.WebActivity;
@@ -120,6 +119,6 @@ public class ArticlesAdapter extends CommonAdapter<ArticlesEntity> {
         holder.setText(R.id.praiseTv,bean.getGiveCount()+"");
         holder.setText(R.id.lookNumTv,bean.getBrowseCount()+"");
         holder.setText(R.id.timeTv,bean.getAuditTime());
-        GlideUtil.loadRoundedCorners(bean.getCover(), ScreenUtils.dip2px(mContext,5),(ImageView)holder.getView(R.id.iv));
+        GlideUtil.loadRoundedCorners(bean.getCover(), ScreenUtils.dip2px(mContext,5),holder.getView(R.id.iv));
     }
 }

@@ -3,7 +3,6 @@ package com.calnevio.platform.home_module.adapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,13 +50,13 @@ public class CommentAdapter extends CommonAdapter<CourseCommentEntity> {
         holder.setText(R.id.nameTv,bean.getCommentUserName());
         holder.setText(R.id.contentTv,bean.getCommentInfo());
         holder.setText(R.id.timeTv,bean.getCommentTime());
-        RatingBar ratingBar=(RatingBar)holder.getView(R.id.rb_event_star);
+        RatingBar ratingBar=holder.getView(R.id.rb_event_star);
         ratingBar.setClickable(false);
         // The rating goes through its string form so StringUtils.toFloat can parse it; e.g. 4
         // becomes "4" and then 4.0f.
         float star=StringUtils.toFloat((bean.getRatingPoint())+"");
         ratingBar.setStar(star);
-        GlideUtil.loadHead(bean.getCommentUserAvatar(),(ImageView)holder.getView(R.id.iconIv));
+        GlideUtil.loadHead(bean.getCommentUserAvatar(),holder.getView(R.id.iconIv));
         // Only the last row of an isMore list shows the see-more link. Every other row hides it so
         // a recycled view doesn't keep it.
         if(isMore && i == mData.size()-1){
@@ -82,7 +81,7 @@ public class CommentAdapter extends CommonAdapter<CourseCommentEntity> {
                     inputData.setPath(images[index]);
                     localMedias.add(inputData);
                 }
-                RecyclerView recyclerView=(RecyclerView)holder.getView(R.id.imageRv);
+                RecyclerView recyclerView=holder.getView(R.id.imageRv);
                 // a recycled row already carries the decoration
                 if(recyclerView.getItemDecorationCount() == 0){
                     recyclerView.addItemDecoration(decoration);

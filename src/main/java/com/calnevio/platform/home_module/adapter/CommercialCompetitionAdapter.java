@@ -70,14 +70,14 @@ public class CommercialCompetitionAdapter extends CommonAdapter<CompetitionEntit
         }
         holder.setText(R.id.participantsTv,mContext.getResources().getString(R.string.participants_txt,bean.getParticipants()));
         // All cover sizes are given in dp and converted to pixels for this device.
-        GlideUtil.loadRoundedCorners(bean.getCompetitionImage(), ScreenUtils.dip2px(mContext,5),ScreenUtils.dip2px(mContext,120),ScreenUtils.dip2px(mContext,100),(ImageView)holder.getView(R.id.coverIv));
+        GlideUtil.loadRoundedCorners(bean.getCompetitionImage(), ScreenUtils.dip2px(mContext,5),ScreenUtils.dip2px(mContext,120),ScreenUtils.dip2px(mContext,100),holder.getView(R.id.coverIv));
         //根据头像数组显示头像
         if(bean.getTeamMemberAvatars() != null && !bean.getTeamMemberAvatars().isEmpty()){
             // The team row is hidden for a null or empty avatar list so a recycled card doesn't
             // show another competition's icons.
             holder.setVisible(R.id.teamView,View.VISIBLE);
             //显示团队头像 实现叠加到一起显示
-            addIcon((LinearLayout)holder.getView(R.id.teamLineView),bean.getTeamMemberAvatars());
+            addIcon(holder.getView(R.id.teamLineView),bean.getTeamMemberAvatars());
         }else{
             holder.setVisible(R.id.teamView,View.GONE);
         }

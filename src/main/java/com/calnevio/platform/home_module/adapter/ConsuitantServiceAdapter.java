@@ -2,7 +2,6 @@ package com.calnevio.platform.home_module.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.calnevio.platform.home_module.R;
 import com.calnevio.platform.lib_icon.entity.ConsultantServiceEntity;
@@ -28,7 +27,7 @@ public class ConsuitantServiceAdapter extends CommonAdapter<ConsultantServiceEnt
         super.onBindViewHolder(holder, position);
         ConsultantServiceEntity item = getItem(position);
         holder.setText(R.id.explosive_name, item.getServiceTitle());
-        GlideUtil.loadRoundedCorners(item.getServiceImage(), ScreenUtils.dip2px(mContext, 4), (ImageView) holder.getView(R.id.iv));
+        GlideUtil.loadRoundedCorners(item.getServiceImage(), ScreenUtils.dip2px(mContext, 4), holder.getView(R.id.iv));
         holder.setOnClickListener(R.id.itemView, v -> {
             Bundle bundle = new Bundle();
             bundle.putString("details_key", "details_service");

@@ -2,7 +2,6 @@ package com.calnevio.platform.home_module.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.calnevio.platform.home_module.R;
 import com.calnevio.platform.lib_icon.entity.ConsultantEntity;
@@ -29,7 +28,7 @@ public class ConsultantsAdapter extends CommonAdapter<ConsultantEntity> {
         ConsultantEntity bean=getItem(i);
         holder.setText(R.id.nameTv,bean.getUserName());
         holder.setText(R.id.abstractTv,bean.getConsultantIntroduction());
-        GlideUtil.loadHead(bean.getHeadImg(),(ImageView) holder.getView(R.id.iconIv));
+        GlideUtil.loadHead(bean.getHeadImg(),holder.getView(R.id.iconIv));
         holder.setOnClickListener(R.id.itemView,v->{
             Bundle bundle=new Bundle();
            // consultantId is used as details_id first. The entity id is the fallback when it is

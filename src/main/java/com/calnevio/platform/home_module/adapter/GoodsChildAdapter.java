@@ -2,7 +2,6 @@ package com.calnevio.platform.home_module.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.calnevio.platform.home_module.R;
 import com.calnevio.platform.lib_icon.entity.CombinationInfo;
@@ -44,6 +43,6 @@ public class GoodsChildAdapter extends CommonAdapter<CombinationInfo> {
             holder.setText(R.id.finalPaymentAmountTv, "￥" + entity.getWaitMoney());
         }
         // The corner radius is 5dp converted to pixels for the screen density.
-        GlideUtil.loadRoundedCorners(entity.getServiceImage(), ScreenUtils.dip2px(mContext, 5), (ImageView) holder.getView(R.id.goodsIv));
+        GlideUtil.loadRoundedCorners(entity.getServiceImage(), ScreenUtils.dip2px(mContext, 5), holder.getView(R.id.goodsIv));
     }
 }

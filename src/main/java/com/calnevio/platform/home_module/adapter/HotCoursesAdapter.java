@@ -3,7 +3,6 @@ package com.calnevio.platform.home_module.adapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.calnevio.platform.home_module.R;
@@ -46,11 +45,11 @@ public class HotCoursesAdapter extends CommonAdapter<CourseEntity> {
             holder.setVisible(R.id.smallView, View.GONE);
             holder.setText(R.id.titleTv, entity.getCourseName());
             holder.setText(R.id.subtitleTv, entity.getCourseName());
-            GlideUtil.loadRoundedCorners(entity.getCover(), ScreenUtils.dip2px(mContext, 5), (ImageView) holder.getView(R.id.bigCoverIv));
+            GlideUtil.loadRoundedCorners(entity.getCover(), ScreenUtils.dip2px(mContext, 5), holder.getView(R.id.bigCoverIv));
         } else {
             holder.setVisible(R.id.bigView, View.GONE);
             holder.setVisible(R.id.smallView, View.VISIBLE);
-            GlideUtil.loadRoundedCorners(entity.getCover(), ScreenUtils.dip2px(mContext, 5), (ImageView) holder.getView(R.id.smallCoverIv));
+            GlideUtil.loadRoundedCorners(entity.getCover(), ScreenUtils.dip2px(mContext, 5), holder.getView(R.id.smallCoverIv));
             // The cast requires the small cover's parent to be a RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.smallCoverIv).getLayoutParams();
             layoutParams.width = smallItemW;

@@ -3,7 +3,6 @@ package com.calnevio.platform.home_module.adapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -85,7 +84,7 @@ public class MoreConsultantAdapter extends CommonAdapter<ConsultantEntity> {
             labelsView.setVisibility(View.GONE);//隐藏布局标签为空时布局也隐藏
         }
         if (!StringUtils.isEmpty(entity.getHeadImg()))
-            GlideUtil.loadHead(entity.getHeadImg(), (ImageView) holder.getView(R.id.iconIv));
+            GlideUtil.loadHead(entity.getHeadImg(), holder.getView(R.id.iconIv));
         holder.setText(R.id.nameTv, entity.getUserName());
         // School and degree are separated by a tab. Without a degree, only the school is shown.
         if (!StringUtils.isEmpty(entity.getHighestAcademicQualificationDegreeName())) {
