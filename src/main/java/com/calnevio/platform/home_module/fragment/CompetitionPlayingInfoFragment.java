@@ -112,7 +112,7 @@ public class CompetitionPlayingInfoFragment extends BasicFragment {
             }
         });
         //手机上的操作系统版本->API
-        if (Build.VERSION.SDK_INT >= 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
             new Object() {
                 void setLoadWithOverviewMode(boolean overviewMode) {
                     webSettings.setLoadWithOverviewMode(overviewMode);

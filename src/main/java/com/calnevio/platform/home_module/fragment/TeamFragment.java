@@ -109,7 +109,7 @@ public class TeamFragment extends BasicRecyclerViewFragment<TeamMemberEntity> {
             public int getSpanSize(int position) {
                 int type = teamAdapter.getItemViewType(position);
                 // title rows span the full width
-                return (type == 0) ? 2 : 1;
+                return (type == TeamAdapter.GROUP_ITEM_TYPE) ? 2 : 1;
             }
         });
         return gridLayoutManager;
