@@ -67,7 +67,7 @@ public class MyGameAdapter extends CommonAdapter<CompetitionEntity> {
         holder.setText(R.id.statusTv, item.getStageCompetitionCnName() + textType);
         // Must run on every bind. Holders are reused, so the buttons from a previous item would
         // otherwise stay visible.
-        setBtnVisiable(item.getTeamResult(), holder);
+        setBtnVisible(item.getTeamResult(), holder);
         ImageView coverIv = holder.getView(R.id.coverIv);
         // Corner radius of 5dp, converted to pixels for the screen density.
         GlideUtil.loadRoundedCorners(item.getCompetitionImage(), ScreenUtils.dip2px(mContext, 5), coverIv);
@@ -138,7 +138,7 @@ public class MyGameAdapter extends CommonAdapter<CompetitionEntity> {
      *
      * @param resultType 1 进行中立即报名 2 弃赛 3 报名 4 参赛中 5 冠军 6 淘汰
      */
-    private void setBtnVisiable(int resultType, ViewHolder holder) {
+    private void setBtnVisible(int resultType, ViewHolder holder) {
         // All five buttons are hidden first, then the set for this result is shown. A result
         // outside 1 to 6 leaves every button hidden.
         holder.setVisible(R.id.uploadTv, View.GONE);
