@@ -31,13 +31,13 @@ public class CommercialCompetitionAdapter extends CommonAdapter<CompetitionEntit
     public void onBindViewHolder(ViewHolder holder, int i) {
         super.onBindViewHolder(holder, i);
         CompetitionEntity bean=getItem(i);
-        int typeStatus= MultiLanguageUtil.getInstance().getLanguageType();
+        int languageType= MultiLanguageUtil.getInstance().getLanguageType();
         //3 en
         //2 tw
-        if(typeStatus == 2){
+        if(languageType == 2){
             //  tw
             holder.setText(R.id.titleTv,bean.getCompetitionTwName());
-        }else if(typeStatus == 3){
+        }else if(languageType == 3){
             // en
             holder.setText(R.id.titleTv,bean.getCompetitionEnName());
         }else{
@@ -70,14 +70,14 @@ public class CommercialCompetitionAdapter extends CommonAdapter<CompetitionEntit
         }
         holder.setText(R.id.participantsTv,mContext.getResources().getString(R.string.participants_txt,bean.getParticipants()));
         // All cover sizes are given in dp and converted to pixels for this device.
-        GlideUtil.loadRoundedCorners(bean.getCompetitionImage(), ScreenUtils.dip2px(mContext,5),ScreenUtils.dip2px(mContext,120),ScreenUtils.dip2px(mContext,100),(ImageView)holder.getView(R.id.coverIv));
+        GlideUtil.loadRoundedCorners(bean.getCompetitionImage(), ScreenUtils.dip2px(mContext,5),ScreenUtils.dip2px(mContext,120),ScreenUtils.dip2px(mContext,100),holder.getView(R.id.coverIv));
         //根据头像数组显示头像
         if(bean.getTeamMemberAvatars() != null && !bean.getTeamMemberAvatars().isEmpty()){
             // The team row is hidden for a null or empty avatar list so a recycled card doesn't
             // show another competition's icons.
             holder.setVisible(R.id.teamView,View.VISIBLE);
             //显示团队头像 实现叠加到一起显示
-            addIcon((LinearLayout)holder.getView(R.id.teamLineView),bean.getTeamMemberAvatars());
+            addIcon(holder.getView(R.id.teamLineView),bean.getTeamMemberAvatars());
         }else{
             holder.setVisible(R.id.teamView,View.GONE);
         }
@@ -93,9 +93,9 @@ public class CommercialCompetitionAdapter extends CommonAdapter<CompetitionEntit
     /**
      * 在水平的LinearLayout中放置一组重叠的ImageView
      */
-    private void addIcon(LinearLayout recyclerView,List<String> iconArray){
+    private void addIcon(LinearLayout teamLineView,List<String> iconArray){
         // Clears icons from an earlier bind, since the container is reused between rows.
-        recyclerView.removeAllViews();
+        teamLineView.removeAllViews();
         // Every icon is a 30dp square.
         int width=ScreenUtils.dip2px(mContext,30);
         for (int i = 0; i < iconArray.size(); i++) {
@@ -110,7 +110,7 @@ public class CommercialCompetitionAdapter extends CommonAdapter<CompetitionEntit
             }
             icon.setLayoutParams(lp);
             GlideUtil.loadHead(iconArray.get(i),icon);
-            recyclerView.addView(icon);
+            teamLineView.addView(icon);
         }
     }
 }

@@ -59,7 +59,7 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
      * "document_project" selects the project APIs for listing and uploading; any other value
      * selects the team APIs.
      */
-    private String formFlag;
+    private String fromFlag;
     private String teamId;
     private boolean isShowUpload;
 
@@ -79,12 +79,12 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
         super.afterSetContentView(view);
         if (getArguments() != null) {
             teamId = getArguments().getString("team_id");
-            formFlag = getArguments().getString("document_key");
+            fromFlag = getArguments().getString("document_key");
             isShowUpload = getArguments().getBoolean("isShowUpload", false);
         }
 
         // For project documents the upload button keeps the visibility set in the layout.
-        if (!StringUtils.toString(formFlag).equals("document_project")) {
+        if (!StringUtils.toString(fromFlag).equals("document_project")) {
             if (isShowUpload) {
                 uploadFileTv.setVisibility(View.VISIBLE);
             } else {
@@ -110,7 +110,7 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
 
     @Override
     protected void requestData() {
-        if (StringUtils.toString(formFlag).equals("document_project")) {
+        if (StringUtils.toString(fromFlag).equals("document_project")) {
             getProjectFileList();
         } else {
             getDocumentationList();
@@ -126,13 +126,13 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                         new BaseObserver<BaseListResponse<DocumentationEntity>>() {
 
                             @Override
-                            public void onSuccess(BaseListResponse<DocumentationEntity> documentationEntityBaseListResponse, String... strings) {
+                            public void onSuccess(BaseListResponse<DocumentationEntity> documentationEntityBaseListResponse, String... msg) {
                                 completeLoading();
                                 setAdapter(documentationEntityBaseListResponse.getList(), documentationEntityBaseListResponse.isLastPage());
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onFailure(String code, String msg) {
                                 completeLoading();
                             }
                         }));
@@ -144,7 +144,7 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                 .compose(ProjectApi.getInstance().applySchedulers(
                         new BaseObserver<BaseListResponse<DocumentationEntity>>() {
                             @Override
-                            public void onSuccess(BaseListResponse<DocumentationEntity> documentationEntityBaseListResponse, String... strings) {
+                            public void onSuccess(BaseListResponse<DocumentationEntity> documentationEntityBaseListResponse, String... msg) {
                                 completeLoading();
                                 // A null response is shown as an empty final page, so no further
                                 // pages are requested.
@@ -152,7 +152,7 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onFailure(String code, String msg) {
                                 completeLoading();
                             }
                         }));
@@ -208,7 +208,7 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                         new BaseObserver<List<DocumentationEntity>>() {
 
                             @Override
-                            public void onSuccess(List<DocumentationEntity> documentationEntityList, String... strings) {
+                            public void onSuccess(List<DocumentationEntity> documentationEntityList, String... msg) {
                                 // Step one returns file ids; step two attaches those ids to the
                                 // team or the project. An empty result ends the chain here.
                                 if (documentationEntityList != null && !documentationEntityList.isEmpty()) {
@@ -216,7 +216,7 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                                     for (DocumentationEntity documentationEntity : documentationEntityList) {
                                         fileIds.add(documentationEntity.getFileId());
                                     }
-                                    if (StringUtils.toString(formFlag).equals("document_project")) {
+                                    if (StringUtils.toString(fromFlag).equals("document_project")) {
                                         projectUploadFile(fileIds);
                                     } else {
                                         teamUploadFile(fileIds);
@@ -227,7 +227,7 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onFailure(String code, String msg) {
                                 hideLoading();
                             }
                         })
@@ -244,14 +244,14 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                         new BaseObserver<List<DocumentationEntity>>() {
 
                             @Override
-                            public void onSuccess(List<DocumentationEntity> entities, String... strings) {
+                            public void onSuccess(List<DocumentationEntity> entities, String... msg) {
                                 hideLoading();
                                 // Reloads the list after attaching so the new file appears.
                                 onRefreshData();
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onFailure(String code, String msg) {
                                 hideLoading();
                             }
                         })
@@ -267,13 +267,13 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
                         new BaseObserver<List<DocumentationEntity>>() {
 
                             @Override
-                            public void onSuccess(List<DocumentationEntity> entities, String... strings) {
+                            public void onSuccess(List<DocumentationEntity> entities, String... msg) {
                                 hideLoading();
                                 onRefreshData();
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onFailure(String code, String msg) {
                                 hideLoading();
                             }
                         })
@@ -315,9 +315,9 @@ public class DocumentFragment extends BasicRecyclerViewFragment<DocumentationEnt
             file.mkdirs();
         }
         String name =getNameFromUrl(url);
-        File file1 = new File(file.getAbsolutePath(), name);
+        File targetFile = new File(file.getAbsolutePath(), name);
         // An existing file is not downloaded again; the user is shown the folder path instead.
-        if (file1.exists()) {
+        if (targetFile.exists()) {
             ToastUtils.show(getActivity().getResources().getString(R.string.file_path) + file.getAbsolutePath());
             return;
         }
