@@ -119,12 +119,12 @@ public class CombinationPurchaseActivity extends BasicActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                setData(i);
+            public void onPageSelected(int position) {
+                setData(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -349,9 +349,9 @@ public class CombinationPurchaseActivity extends BasicActivity {
      * Keeps the first entry for each serviceConsultantId in list order and returns them sorted by
      * that id. A null id throws during compareTo.
      */
-    public ArrayList<PayServiceCostEntity> removeDupliPayServiceCostEntityById(List<PayServiceCostEntity> users) {
+    public ArrayList<PayServiceCostEntity> removeDupliPayServiceCostEntityById(List<PayServiceCostEntity> entities) {
         Set<PayServiceCostEntity> set = new TreeSet<>((a, b) -> a.getServiceConsultantId().compareTo(b.getServiceConsultantId()));
-        set.addAll(users);
+        set.addAll(entities);
         return new ArrayList<>(set);
     }
 
@@ -359,9 +359,9 @@ public class CombinationPurchaseActivity extends BasicActivity {
      * Keeps the first entry for each serviceId in list order and returns them sorted by it. A null
      * id throws.
      */
-    public List<CombinationInfo> removeDupliCombinationInfoById(List<CombinationInfo> users) {
+    public List<CombinationInfo> removeDupliCombinationInfoById(List<CombinationInfo> infos) {
         Set<CombinationInfo> set = new TreeSet<>((a, b) -> a.getServiceId().compareTo(b.getServiceId()));
-        set.addAll(users);
+        set.addAll(infos);
         return new ArrayList<>(set);
     }
 
@@ -378,18 +378,18 @@ public class CombinationPurchaseActivity extends BasicActivity {
                 payServiceCostEntities.add(new PayServiceCostEntity(event.getInfo().getServiceId(), event.getInfo().getOverseasServiceBasicCostId()));
                 combinationInfos.add(event.getInfo());
             }else {
-                Iterator<PayServiceCostEntity> iterator = payServiceCostEntities.iterator();
-                Iterator<CombinationInfo> iterator2 = combinationInfos.iterator();
-                while (iterator2.hasNext()){
-                    CombinationInfo info = iterator2.next();
+                Iterator<PayServiceCostEntity> costIterator = payServiceCostEntities.iterator();
+                Iterator<CombinationInfo> infoIterator = combinationInfos.iterator();
+                while (infoIterator.hasNext()){
+                    CombinationInfo info = infoIterator.next();
                     if (info.getServiceId().equals(event.getInfo().getServiceId())){
-                        iterator2.remove();
+                        infoIterator.remove();
                     }
                 }
-                while (iterator.hasNext()) {
-                    PayServiceCostEntity payServiceCostEntity = iterator.next();
+                while (costIterator.hasNext()) {
+                    PayServiceCostEntity payServiceCostEntity = costIterator.next();
                     if (payServiceCostEntity.getServiceConsultantId().equals(event.getInfo().getServiceId())){
-                        iterator.remove();
+                        costIterator.remove();
                     }
                 }
             }

@@ -31,8 +31,8 @@ public class CombinationPurchasePagerAdapter extends FragmentPagerAdapter {
 
     @NonNull
     @Override
-    public Fragment getItem(int i) {
-        CombinationPurchaseTabsEntity entity = entities.get(i);
+    public Fragment getItem(int position) {
+        CombinationPurchaseTabsEntity entity = entities.get(position);
         Bundle bundle = new Bundle();
         if (entity.getServiceType().equals("")) {//海外管家
             bundle.putString("consultant_key", "combination_purchase_overseas_housekeeper");

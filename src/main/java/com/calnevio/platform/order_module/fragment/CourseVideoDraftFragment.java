@@ -58,11 +58,11 @@ public class CourseVideoDraftFragment extends BasicRecyclerViewFragment<CourseEn
         });
         allChoose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The adapter may not exist yet when the box is toggled, so select-all does
                 // nothing until the list has been built.
                 if (courseAdapter!=null)
-                    courseAdapter.setAllChecked(b);
+                    courseAdapter.setAllChecked(isChecked);
             }
         });
         requestData();
@@ -108,20 +108,20 @@ public class CourseVideoDraftFragment extends BasicRecyclerViewFragment<CourseEn
      * request.
      */
     private void delete(){
-        List<String> strings = new ArrayList<>();
+        List<String> courseIds = new ArrayList<>();
         if (courseAdapter!=null && courseAdapter.getDataSource()!=null
                 &&courseAdapter.getDataSource().size()>0){
             for (int i=0;i< courseAdapter.getDataSource().size();i++){
                 if (courseAdapter.getDataSource().get(i).isChecked()){
-                    strings.add(courseAdapter.getDataSource().get(i).getId());
+                    courseIds.add(courseAdapter.getDataSource().get(i).getId());
                 }
             }
         }
-        if (strings.isEmpty()){
+        if (courseIds.isEmpty()){
             ToastUtils.show(getContext().getResources().getString(R.string.please_select_the_course_to_delete));
             return;
         }
-        CourseApi.deleteConsultantCourse(strings)
+        CourseApi.deleteConsultantCourse(courseIds)
                 .compose(CourseApi.getInstance().applySchedulers(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object o, String... msg) {
@@ -141,20 +141,20 @@ public class CourseVideoDraftFragment extends BasicRecyclerViewFragment<CourseEn
     private void releaseConsultantCourse(){
         // Uses the same selection rule as delete: only checked items are sent, and an empty
         // selection stops with a toast.
-        List<String> strings = new ArrayList<>();
+        List<String> courseIds = new ArrayList<>();
         if (courseAdapter!=null && courseAdapter.getDataSource()!=null
                 &&courseAdapter.getDataSource().size()>0){
             for (int i=0;i< courseAdapter.getDataSource().size();i++){
                 if (courseAdapter.getDataSource().get(i).isChecked()){
-                    strings.add(courseAdapter.getDataSource().get(i).getId());
+                    courseIds.add(courseAdapter.getDataSource().get(i).getId());
                 }
             }
         }
-        if (strings.isEmpty()){
+        if (courseIds.isEmpty()){
             ToastUtils.show(getContext().getResources().getString(R.string.please_select_the_course_to_release));
             return;
         }
-        CourseApi.releaseConsultantCourse(strings)
+        CourseApi.releaseConsultantCourse(courseIds)
                 .compose(CourseApi.getInstance().applySchedulers(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object o, String... msg) {

@@ -51,10 +51,10 @@ public class ServiceFragment extends BasicRecyclerViewFragment<OrderServiceEntit
         UserCenterApi.getMyOrderService()
                 .compose(CommonApi.getInstance().applySchedulers(new BaseObserver<BaseListResponse<OrderServiceEntity>>() {
                     @Override
-                    public void onSuccess(BaseListResponse<OrderServiceEntity> tBaseListResponse, String... msg) {
+                    public void onSuccess(BaseListResponse<OrderServiceEntity> listResponse, String... msg) {
                         completeLoading();
                         // The response is used without a null check.
-                        setAdapter(tBaseListResponse.getList(),tBaseListResponse.isLastPage());
+                        setAdapter(listResponse.getList(),listResponse.isLastPage());
                     }
 
                     @Override
