@@ -266,14 +266,14 @@ public class QADetailActivity extends BasicActivity implements OnItemClickListen
     }
 
     /**
-     * isNot is true when the user has already praised. On success the detail is fetched again, so
+     * isPraised is true when the user has already praised. On success the detail is fetched again, so
      * the count and icon come from the server rather than being flipped here.
      */
-    private void praise(boolean isNot) {
+    private void praise(boolean isPraised) {
         if (StringUtils.isEmpty(id)) {
             return;
         }
-        if (isNot) {
+        if (isPraised) {
             showProgressDialog();
             QuestionApi.cancelGiveQuestion(id)
                     .compose(UserCenterApi.getInstance().applySchedulers(new BaseObserver<Object>() {
@@ -305,15 +305,15 @@ public class QADetailActivity extends BasicActivity implements OnItemClickListen
     }
 
     /**
-     * isNot is true when the question is already collected. Both branches post the same
+     * isCollected is true when the question is already collected. Both branches post the same
      * CancelCollectionEvent("question"), so subscribers hear of any change in the collection state
      * of questions.
      */
-    private void collection(boolean isNot) {
+    private void collection(boolean isCollected) {
         if (StringUtils.isEmpty(id)) {
             return;
         }
-        if (isNot) {
+        if (isCollected) {
             showProgressDialog();
             QuestionApi.cancelCollectionQuestion(id)
                     .compose(UserCenterApi.getInstance().applySchedulers(new BaseObserver<Object>() {

@@ -179,20 +179,20 @@ public class RiskActivity extends BasicActivity {
      */
     private void submitData() {
         if (StringUtils.isEmpty(projectType)) {
-            List<String> strings = upload();
-            if (strings.size() != questionEntityList.size()) {
+            List<String> optionIds = upload();
+            if (optionIds.size() != questionEntityList.size()) {
                 ToastUtils.show(getString(R.string.please_check_for_any_omissions));
                 return;
             }
-            saveStudentMeasurement(strings);
+            saveStudentMeasurement(optionIds);
         } else {
             submitQuestionAnswer();
         }
     }
 
-    private void saveStudentMeasurement(List<String> strings) {
+    private void saveStudentMeasurement(List<String> optionIds) {
         showProgressDialog();
-        ProjectApi.saveStudentMeasurement(strings)
+        ProjectApi.saveStudentMeasurement(optionIds)
                 .compose(ProjectApi.getInstance().<RiskResultEntity>applySchedulers(new BaseObserver<RiskResultEntity>() {
                     // Opens the result screen with the result and project id, then closes this
                     // screen so back does not return to the answered questions.
@@ -235,17 +235,17 @@ public class RiskActivity extends BasicActivity {
      * 封装提交格式
      */
     private List<String> upload() {
-        List<String> strings = new ArrayList<>();
+        List<String> optionIds = new ArrayList<>();
         for (int i = 0; i < questionEntityList.size(); i++) {
             if (questionEntityList.get(i).getSubjectType().equals("radio")) {
                 for (AnswerEntity answer : questionEntityList.get(i).getMeasurementSubjectOptionVOList()) {
                     if (answer.isCheckFlag()) {
-                        strings.add(answer.getMeasurementSubjectOptionId());
+                        optionIds.add(answer.getMeasurementSubjectOptionId());
                     }
                 }
             }
         }
-        return strings;
+        return optionIds;
     }
 
     /**
@@ -255,24 +255,24 @@ public class RiskActivity extends BasicActivity {
     private SubmitQuestionAnswer getSubmitQuestionAnswer() {
         SubmitQuestionAnswer submitData = new SubmitQuestionAnswer();
         submitData.setProjectId(riskId);
-        List<SubmitItemAnswer> item = new ArrayList<>();
+        List<SubmitItemAnswer> items = new ArrayList<>();
         for (QuestionEntity question : questionEntityList) {
             SubmitItemAnswer itemAnswer = new SubmitItemAnswer();
             itemAnswer.setSubjectId(question.getMeasurementSubjectId());
             if (question.getSubjectType().equals("radio") || question.getSubjectType().equals("checkbox")) {//选择题
-                List<String> strings = new ArrayList<>();
+                List<String> optionIds = new ArrayList<>();
                 for (AnswerEntity answer : question.getMeasurementSubjectOptionVOList()) {
                     if (answer.isCheckFlag()) {
-                        strings.add(answer.getMeasurementSubjectOptionId());
+                        optionIds.add(answer.getMeasurementSubjectOptionId());
                     }
                 }
-                itemAnswer.setSelectIds(strings);
+                itemAnswer.setSelectIds(optionIds);
             } else if (question.getSubjectType().equals("text")) {//文本题
                 itemAnswer.setQuestionText(question.getQuestionText());
             }
-            item.add(itemAnswer);
+            items.add(itemAnswer);
         }
-        submitData.setQuestionSubjectDetailVOList(item);
+        submitData.setQuestionSubjectDetailVOList(items);
         return submitData;
     }
 }

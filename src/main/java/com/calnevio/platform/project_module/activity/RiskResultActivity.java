@@ -77,7 +77,7 @@ public class RiskResultActivity extends BasicActivity {
         if (entity.getMeasurementResultList() != null && !entity.getMeasurementResultList().isEmpty()) {
             for (int i = 0; i < entity.getMeasurementResultList().size(); i++) {
                 LinearLayout.LayoutParams flContentParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                LinearLayout.LayoutParams flh = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams textParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 LinearLayout flContent = new LinearLayout(this);
                 flContent.setPadding(ScreenUtils.dip2px(this,20),ScreenUtils.dip2px(this,15),ScreenUtils.dip2px(this,15),ScreenUtils.dip2px(this,15));
                 flContent.setOrientation(LinearLayout.VERTICAL);
@@ -86,13 +86,13 @@ public class RiskResultActivity extends BasicActivity {
                 TextView nameTv = new TextView(this);
                 TextView remarkTv = new TextView(this);
 
-                flh.topMargin = ScreenUtils.dip2px(this, 5);
+                textParam.topMargin = ScreenUtils.dip2px(this, 5);
                 flContentParam.leftMargin = ScreenUtils.dip2px(this, 15);
                 flContentParam.rightMargin = ScreenUtils.dip2px(this, 15);
                 flContentParam.bottomMargin = ScreenUtils.dip2px(this, 5);
                 flContentParam.topMargin = ScreenUtils.dip2px(this, 5);
-                nameTv.setLayoutParams(flh);
-                remarkTv.setLayoutParams(flh);
+                nameTv.setLayoutParams(textParam);
+                remarkTv.setLayoutParams(textParam);
                 flContent.setLayoutParams(flContentParam);
                 nameTv.setTextColor(ContextCompat.getColor(this, R.color.main_black));
                 remarkTv.setTextColor(ContextCompat.getColor(this, R.color.main_black));

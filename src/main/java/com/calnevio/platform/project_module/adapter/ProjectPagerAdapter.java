@@ -20,11 +20,11 @@ public class ProjectPagerAdapter extends FragmentPagerAdapter {
     private String fromFlag;
 
 
-    public ProjectPagerAdapter(Context fragmentActivity, FragmentManager fm, List<String> titles, String fromFlag, String projectId) {
+    public ProjectPagerAdapter(Context context, FragmentManager fm, List<String> titles, String fromFlag, String projectId) {
         // Behavior 0 is BEHAVIOR_SET_USER_VISIBLE_HINT, so off-screen pages in range are resumed
         // too.
         super(fm, 0);
-        this.context = fragmentActivity;
+        this.context = context;
         this.titles = titles;
         this.fromFlag = fromFlag;
         this.projectId = projectId;

@@ -80,18 +80,18 @@ public class ScheduleTableFragment extends BasicRecyclerViewFragment<ScheduleEnt
                 // Grows the button by 10dp and makes it square. For example, a 40px-wide view plus
                 // 10dp (30px at 3x density) gives 70px, and a radius of 35 turns the 70×70 view
                 // into a full circle.
-                int mWidth = consultView.getWidth() + ScreenUtils.dip2px(getContext(), 10);
-                GradientDrawable gradientDrawable = APKUtil.drawleShapeCircle(getContext(), ContextCompat.getColor(getContext(), R.color.white), mWidth / 2);
+                int width = consultView.getWidth() + ScreenUtils.dip2px(getContext(), 10);
+                GradientDrawable gradientDrawable = APKUtil.drawleShapeCircle(getContext(), ContextCompat.getColor(getContext(), R.color.white), width / 2);
                 consultView.setBackground(gradientDrawable);
                 // Both views share one drawable instance, so any later change to it shows on both
                 // buttons.
                 addView.setBackground(gradientDrawable);
                 RelativeLayout.LayoutParams consultLP = (RelativeLayout.LayoutParams) consultView.getLayoutParams();
                 RelativeLayout.LayoutParams addLP = (RelativeLayout.LayoutParams) addView.getLayoutParams();
-                consultLP.width = mWidth;
-                consultLP.height = mWidth;
-                addLP.width = mWidth;
-                addLP.height = mWidth;
+                consultLP.width = width;
+                consultLP.height = width;
+                addLP.width = width;
+                addLP.height = width;
                 consultView.setLayoutParams(consultLP);
                 addView.setLayoutParams(addLP);
             }
