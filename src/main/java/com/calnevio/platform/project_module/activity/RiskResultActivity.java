@@ -47,7 +47,7 @@ public class RiskResultActivity extends BasicActivity {
         }
 
         if (!StringUtils.isEmpty(riskId)) {
-            getDatails();
+            getDetails();
         }
         NoFastClickUtils.clicks(nextTv, view -> {
             Bundle bundle = new Bundle();
@@ -57,7 +57,7 @@ public class RiskResultActivity extends BasicActivity {
         });
     }
 
-    private void getDatails() {
+    private void getDetails() {
         ProjectApi.getResultDetail(riskId).compose(CommonApi.getInstance().<RiskResultEntity>applySchedulers(new BaseObserver<RiskResultEntity>() {
             @Override
             public void onSuccess(RiskResultEntity entity, String... phrase) {

@@ -143,15 +143,15 @@ public class TeamMemberActivity extends BasicRecyclerViewActivity {
         requestData();
 
         setRightListener(view -> {
-            InviteDialog();
+            showInviteDialog();
         });
         NoFastClickUtils.clicks(completeTv, view -> {
-            CustomDialog();
+            showRegistrationDialog();
         });
     }
 
     //组队支付
-    private void CustomDialog() {
+    private void showRegistrationDialog() {
         new CustomDialog.Builder(this)
                 .setTitle(getString(R.string.hint))
                 .setMessage(getString(R.string.registration_prompt))
@@ -180,7 +180,7 @@ public class TeamMemberActivity extends BasicRecyclerViewActivity {
     }
 
 
-    private void InviteDialog() {
+    private void showInviteDialog() {
         String shareBaseUrl = "http://share.example/";
         String url = shareBaseUrl + "?typeFlag=competition&id=" + competitionId + "&teamId=" + teamId + "#/share";
         String type = "invite";
