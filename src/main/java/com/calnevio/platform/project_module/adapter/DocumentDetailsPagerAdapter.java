@@ -17,7 +17,7 @@ public class DocumentDetailsPagerAdapter extends FragmentPagerAdapter {
     public DocumentDetailsPagerAdapter(FragmentManager fm, List<String> titles) {
         // Behavior 0 is BEHAVIOR_SET_USER_VISIBLE_HINT, so off-screen pages in range also get
         // resumed.
-        super(fm, 0);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.titles = titles;
     }
 

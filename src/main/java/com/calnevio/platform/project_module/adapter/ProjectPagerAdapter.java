@@ -23,7 +23,7 @@ public class ProjectPagerAdapter extends FragmentPagerAdapter {
     public ProjectPagerAdapter(Context context, FragmentManager fm, List<String> titles, String fromFlag, String projectId) {
         // Behavior 0 is BEHAVIOR_SET_USER_VISIBLE_HINT, so off-screen pages in range are resumed
         // too.
-        super(fm, 0);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.context = context;
         this.titles = titles;
         this.fromFlag = fromFlag;

@@ -21,7 +21,7 @@ public class RiskPagerAdapter extends FragmentPagerAdapter {
     private int completeFlag;
 
     public RiskPagerAdapter(FragmentManager fm, List<QuestionEntity> list, int completeFlag) {
-        super(fm, 0);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.list = list;
         this.completeFlag = completeFlag;
     }
