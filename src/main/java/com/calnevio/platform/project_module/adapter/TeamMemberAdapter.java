@@ -2,7 +2,6 @@ package com.calnevio.platform.project_module.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -35,7 +34,7 @@ public class TeamMemberAdapter extends CommonAdapter<TeamMemberEntity> {
     public void onBindViewHolder(final ViewHolder holder, final int p) {
         super.onBindViewHolder(holder, p);
         TeamMemberEntity entity = getItem(p);
-        EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) holder.getView(R.id.mSwipeMenuLayout);
+        EasySwipeMenuLayout swipeMenuLayout = holder.getView(R.id.mSwipeMenuLayout);
         // Swipe-to-remove is on only when the viewer is captain (1) and this row's member is not
         // (flag not 1). Both branches set it, so recycled rows don't keep the old state.
         if(isCaptain==1&&entity.getCaptainFlag()!=1){
@@ -44,7 +43,7 @@ public class TeamMemberAdapter extends CommonAdapter<TeamMemberEntity> {
             swipeMenuLayout.setCanLeftSwipe(false);
         }
         holder.setText(R.id.nameTv,entity.getTeamMemberName());
-        GlideUtil.loadHead(entity.getTeamMemberAvatar(), (ImageView) holder.getView(R.id.iconIv));
+        GlideUtil.loadHead(entity.getTeamMemberAvatar(), holder.getView(R.id.iconIv));
         holder.setOnClickListener(R.id.right, v ->
                 new CustomDialog.Builder(mContext)
                         .setTitle(mContext.getResources().getString(R.string.hint))
