@@ -23,7 +23,7 @@ public class CompetitionPagerAdapter extends FragmentPagerAdapter {
 
     public CompetitionPagerAdapter(FragmentManager fm, List<String> titles,String id,String teamId,boolean isShowUpload) {
         // 0 selects BEHAVIOR_SET_USER_VISIBLE_HINT.
-        super(fm, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.titles=titles;
         this.id=id;
         this.teamId=teamId;

@@ -21,7 +21,7 @@ public class ConsultantPagerAdapter extends FragmentPagerAdapter {
     private String consultantId;
 
     public ConsultantPagerAdapter(FragmentManager fm, List<String> titles,String consultantId) {
-        super(fm, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.consultantId=consultantId;
         this.titles=titles;
     }

@@ -22,7 +22,7 @@ public class CoursePagerAdapter extends FragmentPagerAdapter {
     private boolean isConsultant;
 
     public CoursePagerAdapter(FragmentManager fm, List<String> titles, CourseEntity data,boolean isConsultant) {
-        super(fm, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.courseEntity=data;
         this.titles=titles;
         this.isConsultant=isConsultant;
