@@ -236,7 +236,7 @@ public class uniModule extends WXModule {
             }
 
             @Override
-            public void onFailure(String message, String code) {
+            public void onFailure(String code, String msg) {
                 hideLoading();
                 if (callback != null && flag == 1) {
                     callback.invoke(false);
@@ -258,7 +258,7 @@ public class uniModule extends WXModule {
             }
 
             @Override
-            public void onFailure(String message, String code) {
+            public void onFailure(String code, String msg) {
                 hideLoading();
                 if (callback != null) {
                     callback.invoke(false);
