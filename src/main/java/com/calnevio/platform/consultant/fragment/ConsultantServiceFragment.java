@@ -51,7 +51,7 @@ public class ConsultantServiceFragment extends BasicRecyclerViewFragment<Project
                     }
 
                     @Override
-                    public void onFailure(String errorMsg, String errorCode) {
+                    public void onFailure(String code, String msg) {
                         completeLoading();
                     }
                 }));

@@ -81,7 +81,7 @@ public class ConsultantTaskFragment extends BasicRecyclerViewFragment<ScheduleEn
                     }
 
                     @Override
-                    public void onFailure(String errorMsg, String errorCode) {
+                    public void onFailure(String code, String msg) {
                         completeLoading();
                     }
                 }));

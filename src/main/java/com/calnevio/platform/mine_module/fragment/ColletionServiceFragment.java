@@ -89,7 +89,7 @@ public class ColletionServiceFragment extends BasicRecyclerViewFragment<ServiceE
                             }
 
                             @Override
-                            public void onFailure(String errorMsg, String exceptionMsg) {
+                            public void onFailure(String code, String msg) {
                                 completeLoading();
                             }
                         }
@@ -113,7 +113,7 @@ public class ColletionServiceFragment extends BasicRecyclerViewFragment<ServiceE
                             }
 
                             @Override
-                            public void onFailure(String errorMsg, String exceptionMsg) {
+                            public void onFailure(String code, String msg) {
                                 completeLoading();
                             }
                         }
@@ -135,7 +135,7 @@ public class ColletionServiceFragment extends BasicRecyclerViewFragment<ServiceE
                             }
 
                             @Override
-                            public void onFailure(String errorMsg, String exceptionMsg) {
+                            public void onFailure(String code, String msg) {
                                 completeLoading();
                             }
                         }

@@ -56,7 +56,7 @@ public class EvaluationFragment extends BasicRecyclerViewFragment<MyCommentEntit
                             }
 
                             @Override
-                            public void onFailure(String errorMsg, String exceptionMsg) {
+                            public void onFailure(String code, String msg) {
                                 completeLoading();
                                 // On failure the list gets no items and is marked as the last
                                 // page, so no further page is requested.

@@ -63,7 +63,7 @@ public class IntegralSubsidiaryFragment extends BasicRecyclerViewFragment<PointL
                     }
 
                     @Override
-                    public void onFailure(String errorMsg, String exceptionMsg) {
+                    public void onFailure(String code, String msg) {
                         completeLoading();
                     }
                 }));

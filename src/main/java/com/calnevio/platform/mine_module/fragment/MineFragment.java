@@ -142,7 +142,7 @@ public class MineFragment extends BasicFragment {
                             }
 
                             @Override
-                            public void onFailure(String errorMsg, String exceptionMsg) {
+                            public void onFailure(String code, String msg) {
                                 hideProgressDialog();
                             }
                         }
