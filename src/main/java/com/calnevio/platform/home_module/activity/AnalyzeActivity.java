@@ -47,7 +47,7 @@ public class AnalyzeActivity extends BasicRecyclerViewActivity<IntelligentAnalys
                     }
 
                     @Override
-                    public void onFailure(String message, String code) {
+                    public void onFailure(String code, String msg) {
                         completeLoading();
                     }
                 }));

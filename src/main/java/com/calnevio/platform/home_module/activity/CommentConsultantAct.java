@@ -147,7 +147,7 @@ public class CommentConsultantAct extends BasicActivity {
                     }
 
                     @Override
-                    public void onFailure(String message, String code) {
+                    public void onFailure(String code, String msg) {
                     }
                 }));
     }
@@ -196,7 +196,7 @@ public class CommentConsultantAct extends BasicActivity {
                     }
 
                     @Override
-                    public void onFailure(String message, String code) {
+                    public void onFailure(String code, String msg) {
                         banner.setVisibility(View.GONE);
                     }
                 }));

@@ -107,7 +107,7 @@ public class CompetitionApplyDetailsActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void onFailure(String message, String code) {
+                    public void onFailure(String code, String msg) {
                         hideProgressDialog();
                     }
                 }));

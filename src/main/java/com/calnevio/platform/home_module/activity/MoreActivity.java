@@ -136,7 +136,7 @@ public class MoreActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void onFailure(String msg, String error) {
+                    public void onFailure(String code, String msg) {
                         banner.setVisibility(View.GONE);
                     }
                 }));

@@ -64,7 +64,7 @@ public class NoticeActivity extends BasicRecyclerViewActivity<NoticeEntity> {
             }
 
             @Override
-            public void onFailure(String msg, String error) {
+            public void onFailure(String code, String msg) {
                 completeLoading();
             }
         }));

@@ -98,7 +98,7 @@ public class PromoteActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void onFailure(String msg, String error) {
+                    public void onFailure(String code, String msg) {
 
                     }
                 }));
@@ -120,7 +120,7 @@ public class PromoteActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void onFailure(String msg, String error) {
+                    public void onFailure(String code, String msg) {
 
                     }
                 }));
