@@ -65,7 +65,7 @@ public class RiskResultActivity extends BasicActivity {
             }
 
             @Override
-            public void onFailure(String message, String code) {
+            public void onFailure(String code, String msg) {
 
             }
         }));

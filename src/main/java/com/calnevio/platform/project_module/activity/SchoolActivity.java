@@ -115,7 +115,7 @@ public class SchoolActivity extends BasicRecyclerViewActivity<ContributionEntity
                     }
 
                     @Override
-                    public void onFailure(String message, String code) {
+                    public void onFailure(String code, String msg) {
                         completeLoading();
                     }
                 }));

@@ -64,7 +64,7 @@ public class SetPersonnelActivity extends BasicRecyclerViewActivity<ProjectUserD
             }
 
             @Override
-            public void onFailure(String message, String code) {
+            public void onFailure(String code, String msg) {
                 showEmpty();
             }
         }));

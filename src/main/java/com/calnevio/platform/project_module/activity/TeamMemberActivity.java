@@ -94,7 +94,7 @@ public class TeamMemberActivity extends BasicRecyclerViewActivity {
             }
 
             @Override
-            public void onFailure(String message, String code) {
+            public void onFailure(String code, String msg) {
                 completeLoading();
             }
         }));

@@ -129,7 +129,7 @@ public class ScheduleTableFragment extends BasicRecyclerViewFragment<ScheduleEnt
                     }
 
                     @Override
-                    public void onFailure(String message, String code) {
+                    public void onFailure(String code, String msg) {
                         // On failure only the loading state ends, so rows from an earlier load
                         // stay on screen.
                         completeLoading();

@@ -74,7 +74,7 @@ public class TaskFragment extends BasicRecyclerViewFragment<TaskEntity> {
             }
 
             @Override
-            public void onFailure(String message, String code) {
+            public void onFailure(String code, String msg) {
                 completeLoading();
             }
         }));
